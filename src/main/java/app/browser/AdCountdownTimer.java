@@ -1,0 +1,34 @@
+package app.browser;
+
+import android.os.CountDownTimer;
+
+import codec.StringDecoder;
+
+import app.browser.util.RandomAdManager;
+
+class AdCountdownTimer extends CountDownTimer {
+
+    final BrowserActivity browserActivity;
+
+    AdCountdownTimer(BrowserActivity theBrowserActivity,long millisInFuture, long countDownInterval)
+    {
+        super(millisInFuture,countDownInterval);
+        browserActivity = theBrowserActivity;
+    }
+
+    public void onTick(long millisUntilFinished)
+    {
+
+        if(AppConfig.replaceflag_IS_SHOWADTIME) {
+
+            browserActivity.adInfoText.setText(browserActivity.formatLongToTimeStr(millisUntilFinished / 1000) + StringDecoder.decodeText(""));
+        }
+
+
+    }
+
+    public void onFinish() {
+        RandomAdManager.showFullAd(browserActivity);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.browser;
+
+public final class AdHelper
+{
+}

@@ -1,0 +1,40 @@
+package app.browser;
+
+import android.os.Build;
+import android.view.View;
+
+import codec.StringDecoder;
+
+import app.browser.util.PermissionHelper;
+
+/**
+ * 相机拍摄
+ */
+class CameraClickListener implements View.OnClickListener {
+    CameraClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    final BrowserActivity browserActivity;
+    @Override
+    public void onClick(View v) {
+        //no permission, request.
+        String[] permissions = {StringDecoder.decodeText("")};
+        if(Build.VERSION.SDK_INT >= 23) { // android 6.0
+            boolean hasPermissions = PermissionHelper.isHasPermisssions(browserActivity, permissions);
+            if (!hasPermissions) {
+                PermissionHelper.requestPermisssions(browserActivity, permissions, 100);
+            }
+        }
+
+        if(AppConfig.replaceflag_IS_SHOW_AD){
+            new MessageDialog(browserActivity).setTitleEx(browserActivity.activity.getString(R.string.camera_dialog_title))
+                    .setMessageEx(browserActivity.getString(R.string.camera_dialog_message))
+                    .setPositiveButton(browserActivity.activity.getString(R.string.camera_dialog_ok),new CameraDialogListener(this))
+                    .setNegativeButton(browserActivity.activity.getString(R.string.camera_dialog_cancel), new NoOpClickListener(this)).show();
+        }else{
+            browserActivity.openCamera();
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.browser;
+
+import android.os.Handler;
+
+class ClipboardClearTask implements Runnable {
+    final BrowserActivity browserActivity;
+    final Handler handler;
+
+    ClipboardClearTask(BrowserActivity browserActivity, Handler handler) {
+        this.browserActivity = browserActivity;
+        this.handler = handler;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.browserActivity.clearClipboard();
+        this.handler.postDelayed(this, 2000L);
+    }
+}

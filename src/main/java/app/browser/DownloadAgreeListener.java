@@ -1,0 +1,22 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+import app.browser.util.AppHelper;
+
+class DownloadAgreeListener implements DialogInterface.OnClickListener {
+
+    final NetworkCheckRunnable networkCheckRunnable;
+
+    DownloadAgreeListener(NetworkCheckRunnable _networkCheckRunnable) {
+        networkCheckRunnable = _networkCheckRunnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppHelper.startDownload(networkCheckRunnable.addressForOtherApp,networkCheckRunnable.context);
+
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.browser;
+
+class HideViewTask implements Runnable {
+    final DownloadProgressListener downloadProgressListener;
+
+    HideViewTask(DownloadProgressListener downloadProgressListener) {
+        this.downloadProgressListener = downloadProgressListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.downloadProgressListener.downloadStartListener.browserActivity.downloadLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class InnerDismissListener implements DialogInterface.OnClickListener {
+    final NetworkCheckRunnable networkCheckRunnable;
+
+    InnerDismissListener(NetworkCheckRunnable networkCheckRunnable) {
+        this.networkCheckRunnable = networkCheckRunnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.view.View;
+
+class LawAgreeListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+    final boolean finalHasAgreedLaw;
+
+    LawAgreeListener(BrowserActivity browserActivity, boolean finalHasAgreedLaw) {
+        this.browserActivity = browserActivity;
+        this.finalHasAgreedLaw = finalHasAgreedLaw;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if ((AppConfig.replaceflag_IS_SHOW_REGLAWS && this.finalHasAgreedLaw) || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
+            this.browserActivity.lawsFrame.setVisibility(8);
+            this.browserActivity.jump();
+        }
+    }
+}

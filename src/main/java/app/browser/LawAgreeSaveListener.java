@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.view.View;
+
+import codec.StringDecoder;
+
+import app.browser.util.ConfigCache;
+
+class LawAgreeSaveListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    LawAgreeSaveListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.browserActivity.lawsFrame.setVisibility(8);
+        ConfigCache.SetConfig(this.browserActivity, StringDecoder.decodeText(""), StringDecoder.decodeText(""));
+        this.browserActivity.jump();
+        this.browserActivity.givePermissionEx();
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.view.View;
+
+class LawConfirmListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+    final boolean finalHasAgreedLaw;
+
+    LawConfirmListener(BrowserActivity browserActivity, boolean finalHasAgreedLaw) {
+        this.browserActivity = browserActivity;
+        this.finalHasAgreedLaw = finalHasAgreedLaw;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if ((AppConfig.replaceflag_IS_SHOW_REGLAWS && this.finalHasAgreedLaw) || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
+            this.browserActivity.lawsFrame.setVisibility(8);
+            this.browserActivity.jump();
+        }
+    }
+}

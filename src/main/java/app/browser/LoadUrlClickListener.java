@@ -1,0 +1,24 @@
+package app.browser;
+
+import android.view.View;
+
+import app.browser.util.RandomAdManager;
+
+class LoadUrlClickListener implements View.OnClickListener {
+
+    final BrowserActivity browserActivity;
+
+    LoadUrlClickListener(BrowserActivity theBrowserActivity)
+    {
+        browserActivity = theBrowserActivity;
+    }
+
+    @Override
+    public void onClick(final View v)
+    {
+        if(browserActivity.webView != null) {
+            browserActivity.webView.loadUrl(browserActivity.homeUrl);
+        }
+        RandomAdManager.addRandomAd(browserActivity.activity);
+    }
+}

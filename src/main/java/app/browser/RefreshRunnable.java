@@ -1,0 +1,14 @@
+package app.browser;
+
+class RefreshRunnable implements Runnable {
+    final PullRefreshHandler pullRefreshHandler;
+
+    RefreshRunnable(PullRefreshHandler pullRefreshHandler) {
+        this.pullRefreshHandler = pullRefreshHandler;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.pullRefreshHandler.refreshLayout.refreshComplete();
+    }
+}

@@ -1,0 +1,82 @@
+package app.browser;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import codec.StringDecoder;
+
+import app.browser.main.util.X5WebView;
+
+public class VideoActivity extends Activity {
+
+    X5WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video);
+        this.webView = (X5WebView) findViewById(R.id.web_filechooser);
+        this.webView.loadUrl(StringDecoder.decodeText(""));
+        getWindow().setFormat(-3);
+        this.webView.getView().setOverScrollMode(0);
+        this.webView.addJavascriptInterface(new VideoJsInterface(this), StringDecoder.decodeText(""));
+    }
+
+    @Override // android.app.Activity
+    public void onConfigurationChanged(Configuration configuration) {
+        try {
+            super.onConfigurationChanged(configuration);
+            if (getResources().getConfiguration().orientation != 2) {
+                int orientation = getResources().getConfiguration().orientation;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final void enableX5FullscreenFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Bundle data = new Bundle();
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putInt(StringDecoder.decodeText(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeText(""), data);
+        }
+    }
+
+    final void disableX5FullscreenFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Bundle data = new Bundle();
+            data.putBoolean(StringDecoder.decodeText(""), true);
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putInt(StringDecoder.decodeText(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeText(""), data);
+        }
+    }
+
+    final void enableLiteWndFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Bundle data = new Bundle();
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putBoolean(StringDecoder.decodeText(""), true);
+            data.putInt(StringDecoder.decodeText(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeText(""), data);
+        }
+    }
+
+    final void enablePageVideoFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Bundle data = new Bundle();
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putBoolean(StringDecoder.decodeText(""), false);
+            data.putInt(StringDecoder.decodeText(""), 1);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeText(""), data);
+        }
+    }
+}

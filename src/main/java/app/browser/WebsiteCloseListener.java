@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.view.View;
+
+class WebsiteCloseListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    WebsiteCloseListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.browserActivity.websiteFrame.setVisibility(8);
+    }
+}

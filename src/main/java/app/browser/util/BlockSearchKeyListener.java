@@ -1,0 +1,16 @@
+package app.browser.util;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class BlockSearchKeyListener implements DialogInterface.OnKeyListener {
+	final UpdateActivity updateActivity;
+
+	BlockSearchKeyListener(UpdateActivity updateActivity) {
+		this.updateActivity = updateActivity;
+	}
+
+	public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+		return keyCode == 84;
+	}
+}

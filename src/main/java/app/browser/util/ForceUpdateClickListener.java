@@ -1,0 +1,22 @@
+package app.browser.util;
+
+import android.content.DialogInterface;
+
+import codec.Base64Text;
+
+class ForceUpdateClickListener implements DialogInterface.OnClickListener {
+	final UpdateActivity updateActivity;
+	final String mustUpdate;
+
+	ForceUpdateClickListener(UpdateActivity updateActivity, String mustUpdate) {
+		this.updateActivity = updateActivity;
+		this.mustUpdate = mustUpdate;
+	}
+
+	public void onClick(DialogInterface dialogInterface, int which) {
+		if (this.mustUpdate.equals(Base64Text.decodeText("x5xjxIvDuWbEkXRydWXDuWbEke6fiMeWxI0="))) {
+			System.exit(0);
+		}
+
+	}
+}
