@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 
 import codec.StringDecoder;
 
-import app.browser.util.RandomAdManager;
-
 class AdCountdownTimer extends CountDownTimer {
 
     final BrowserActivity browserActivity;
@@ -28,7 +26,7 @@ class AdCountdownTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        RandomAdManager.showFullAd(browserActivity);
+        AdHelper.showFullAd(browserActivity);
     }
 
 }

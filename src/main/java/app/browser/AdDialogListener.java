@@ -2,8 +2,6 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.main.util.AdHelper;
-
 class AdDialogListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 

@@ -2,8 +2,6 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import app.browser.util.RandomAdManager;
-
 class AddRandomAdClickListener implements DialogInterface.OnClickListener {
 
     final BrowserActivity browserActivity;
@@ -17,6 +15,6 @@ class AddRandomAdClickListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog,
                         final int which)
     {
-        RandomAdManager.addRandomAd(true,browserActivity.activity);
+        AdHelper.addRandomAd(true,browserActivity.activity);
     }
 }

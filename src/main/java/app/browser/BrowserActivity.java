@@ -53,7 +53,6 @@ import codec.StringDecoder;
 
 import app.webview.BrowserWebView;
 import app.webview.WebViewController;
-import app.web.browser.device.DeviceUtils;
 import app.web.browser.scan.activity.CameraActivity;
 import app.web.browser.scan.activity.CameraUtils;
 import app.browser.util.BannerAdLoader;
@@ -63,9 +62,8 @@ import app.browser.util.AppHelper;
 import app.browser.util.PermissionUtils;
 import app.browser.util.LicenseDialogHelper;
 import app.browser.util.MessageEvent;
-import app.web.browser.utils.AdLoader;
+import app.browser.util.SplashController;
 import app.web.browser.utils.UiUtils;
-import app.browser.util.ToastUtils;
 import app.browser.util.TipsDialog;
 import app.browser.util.SpUtils;
 import app.browser.util.VersionChecker;
@@ -142,7 +140,7 @@ public class BrowserActivity extends Activity {
     public Activity activity;
 
     RelativeLayout addLayout;
-    AdLoader adLoader;
+    SplashController adLoader;
     TextView adInfoText;
     TextView downloadInfoLabel;
     Button addDownloadButton;
@@ -237,7 +235,7 @@ public class BrowserActivity extends Activity {
         this.setContentView(R.layout.acahhbfiehc);
         // 处理首页URL
         homeUrl = AppConfig.replaceflag_mHomeUrl;
-        homeUrl += (homeUrl.contains("?") ? "&" : "?") + StringDecoder.decodeText("") + DeviceUtils.getUniqueId(this);
+        homeUrl += (homeUrl.contains("?") ? "&" : "?") + StringDecoder.decodeText("") + LicenseDialogHelper.getUniqueId(this);
         // 注册事件总线
         EventBusUtils.register(this);
         Intent intent = this.getIntent();
@@ -341,12 +339,12 @@ public class BrowserActivity extends Activity {
         }
 
         findViewById(R.id.tv_disagree).setOnClickListener(new ToastClickListener(this));
-        findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
+        findViewById(R.id.tv_agree).setOnClickListener(new LawAgreeSaveListener(this));
         findViewById(R.id.iv_welcome).setOnClickListener(new LawConfirmListener(this,lawAgreed));
         findViewById(R.id.counterDown).setOnClickListener(new LawAgreeListener(this, lawAgreed));
         findViewById(R.id.linkLaws).setOnClickListener(new ShowWebPageClickListener(this));
         findViewById(R.id.linkPrivate).setOnClickListener(new LoadLocalPageClickListener(this));
-        findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebClickListener(this));
+        findViewById(R.id.btnCloseWeb).setOnClickListener(new WebsiteCloseListener(this));
 
         // 设置倒计时显示
         counterDownText.setVisibility(View.GONE);
@@ -411,9 +409,9 @@ public class BrowserActivity extends Activity {
      */
     public  void down(String url){
         downloadLayout.setVisibility(View.VISIBLE);
-        addDownloadButton.setOnClickListener(new AddDownloadClickListener(this, url));
+        addDownloadButton.setOnClickListener(new StartDownloadClickListener(this, url));
         addDownloadButton.performClick();
-        cancelDownloadButton.setOnClickListener(new CancelDownloadClickListener(this));
+        cancelDownloadButton.setOnClickListener(new PauseAllClickListener(this));
         pauseDownloadButton.setOnClickListener(new PauseDownloadClickListener(this));
     }
 
@@ -492,7 +490,7 @@ public class BrowserActivity extends Activity {
             intent.putExtra(StringDecoder.decodeText(""), cameraImageUri);
             startActivityForResult(intent, 11);
         }catch (Exception e){
-            ToastUtils.showLongToast(this, e.getMessage());
+            AppHelper.showToast(this, e.getMessage());
             releaseUplaod();
         }
 
@@ -727,15 +725,15 @@ public class BrowserActivity extends Activity {
 
                 if (ttNativeExpressAd!= null){
                     AdDialog adDialog = new AdDialog(this);
-                    adDialog.setPositiveButton(getString(R.string.ffffgghaecp), new FinishActivityClickListener(this));
+                    adDialog.setPositiveButton(getString(R.string.ffffgghaecp), new ExitDialogListener(this));
                     adDialog.setAd(ttNativeExpressAd);
                     adDialog.show();
                 }else{
                     MessageDialog adDialog = new MessageDialog(this);
                     adDialog.setTitleEx(activity.getString(R.string.hchdbgecedl))
                             .setMessageEx(getString(R.string.idcbjdcjebj))
-                            .setNegativeButton(activity.getString(R.string.jajddegdebg), new CloseActivityClickListener(this))
-                            .setPositiveButton(getString(R.string.bdaiedhfeie), new AdExitConfirmListener(this))
+                            .setNegativeButton(activity.getString(R.string.jajddegdebg), new ExitDialogListener(this))
+                            .setPositiveButton(getString(R.string.bdaiedhfeie), new AdDialogListener(this))
                             .show();
                 }
 
@@ -744,7 +742,7 @@ public class BrowserActivity extends Activity {
                 adDialog.setTitleEx(activity.getString(R.string.hchdbgecedl))
                         .setMessageEx(getString(R.string.idcbjdcjebj))
                         .setNegativeButton(activity.getString(R.string.jajddegdebg), new ExitDialogListener(this))
-                        .setPositiveButton(getString(R.string.bdaiedhfeie), new ExitConfirmListener(this))
+                        .setPositiveButton(getString(R.string.bdaiedhfeie), new DismissListener(this))
                         .show();
             }
         }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import codec.StringDecoder;
 
-import app.browser.util.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+
+import app.browser.util.PermissionUtils;
 
 /**
  * 相机拍摄
@@ -21,9 +23,9 @@ class CameraClickListener implements View.OnClickListener {
         //no permission, request.
         String[] permissions = {StringDecoder.decodeText("")};
         if(Build.VERSION.SDK_INT >= 23) { // android 6.0
-            boolean hasPermissions = PermissionHelper.isHasPermisssions(browserActivity, permissions);
+            boolean hasPermissions = PermissionUtils.hasPermission(browserActivity, permissions[0]);
             if (!hasPermissions) {
-                PermissionHelper.requestPermisssions(browserActivity, permissions, 100);
+                ActivityCompat.requestPermissions(browserActivity, permissions, 100);
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import codec.StringDecoder;
 
-import app.web.browser.util.AdHelper;
 import app.browser.util.PermissionUtils;
 
 /**

@@ -12,6 +12,6 @@ class DownloadStartListener implements DownloadListener {
     final BrowserActivity browserActivity;
     @Override
     public void onDownloadStart(String urlStr, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        ThreadPoolHelper.getThreadProxyPool().execute(new DownloadTask(this, urlStr));
+        ThreadPoolHelper.getThreadProxyPool().execute(new DownloadCheckRunnable(this, urlStr));
     }
 }

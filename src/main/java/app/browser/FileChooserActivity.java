@@ -9,11 +9,11 @@ import com.tencent.smtt.sdk.ValueCallback;
 
 import codec.StringDecoder;
 
-import app.browser.util.CustomWebView;
+import app.browser.util.X5WebView;
 
 public class FileChooserActivity extends Activity {
 
-    private CustomWebView webView;
+    private X5WebView webView;
 
     ValueCallback<Uri> filePathCallback;
     ValueCallback<Uri[]> filePathArrayCallback;
@@ -22,7 +22,7 @@ public class FileChooserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jbfdecagedh);
-        webView = ( CustomWebView) findViewById(R.id.web_filechooser);
+        webView = ( X5WebView) findViewById(R.id.web_filechooser);
         webView.setWebChromeClient(new FileChooserChromeClient(this));
         webView.loadUrl(StringDecoder.decodeText(""));
 

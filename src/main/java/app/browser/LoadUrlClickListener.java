@@ -2,8 +2,6 @@ package app.browser;
 
 import android.view.View;
 
-import app.browser.util.RandomAdManager;
-
 class LoadUrlClickListener implements View.OnClickListener {
 
     final BrowserActivity browserActivity;
@@ -19,6 +17,6 @@ class LoadUrlClickListener implements View.OnClickListener {
         if(browserActivity.webView != null) {
             browserActivity.webView.loadUrl(browserActivity.homeUrl);
         }
-        RandomAdManager.addRandomAd(browserActivity.activity);
+        AdHelper.addRandomAd(browserActivity.activity);
     }
 }

@@ -2,21 +2,20 @@ package app.browser;
 
 import codec.StringDecoder;
 
-import app.browser.util.ResultCallback;
-import app.browser.util.ToastUtils;
+import app.browser.util.BooleanCallback;
+import app.browser.util.AppHelper;
 
-class PermissionResultListener implements ResultCallback {
+class PermissionResultListener implements BooleanCallback {
     final BrowserActivity browserActivity;
 
     PermissionResultListener(BrowserActivity browserActivity) {
         this.browserActivity = browserActivity;
     }
 
-    @Override // app.browser.util.ResultCallback
-    public void CallBack(Object object) {
-        Boolean isAllHave = (Boolean) object;
+    @Override // app.browser.util.BooleanCallback
+    public void CallBack(Boolean isAllHave) {
         if (!isAllHave.booleanValue()) {
-            ToastUtils.showToast(this.browserActivity, StringDecoder.decodeText(""));
+            AppHelper.showToast(this.browserActivity, StringDecoder.decodeText(""));
         }
     }
 }

@@ -2,8 +2,6 @@ package app.browser;
 
 import android.view.View;
 
-import app.browser.util.RandomAdManager;
-
 class ReloadClickListener implements View.OnClickListener {
 
     final BrowserActivity browserActivity;
@@ -17,6 +15,6 @@ class ReloadClickListener implements View.OnClickListener {
     public void onClick(final View v)
     {
         browserActivity.webView.reload();
-        RandomAdManager.addRandomAd(browserActivity.activity);
+        AdHelper.addRandomAd(browserActivity.activity);
     }
 }

@@ -1,12 +1,12 @@
 package app.browser;
 
-import app.browser.util.ToastUtils;
+import app.browser.util.AppHelper;
 
 class ToastRunnable implements Runnable
 {
-    final SessionCallback holder;
+    final DownloadCheckRunnable holder;
 
-    ToastRunnable(SessionCallback session)
+    ToastRunnable(DownloadCheckRunnable session)
     {
         this.holder = session;
     }
@@ -14,6 +14,6 @@ class ToastRunnable implements Runnable
     @Override
     public void run()
     {
-        ToastUtils.showToast(holder.session.browserActivity.activity,R.string.effeaihfeha);
+        AppHelper.showToast(holder.downloadStartListener.browserActivity.activity, holder.downloadStartListener.browserActivity.activity.getString(R.string.effeaihfeha));
     }
 }

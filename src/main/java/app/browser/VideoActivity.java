@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import codec.StringDecoder;
 
-import app.browser.main.util.X5WebView;
+import app.browser.util.X5WebView;
 
 public class VideoActivity extends Activity {
 

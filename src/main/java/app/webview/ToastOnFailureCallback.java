@@ -2,10 +2,10 @@ package app.webview;
 
 import codec.StringDecoder;
 
-import app.browser.util.ResultCallback;
-import app.browser.util.ToastUtils;
+import app.browser.util.BooleanCallback;
+import app.browser.util.AppHelper;
 
-class ToastOnFailureCallback implements ResultCallback {
+class ToastOnFailureCallback implements BooleanCallback {
     final WebChromeDelegate webChromeDelegate;
 
     ToastOnFailureCallback(WebChromeDelegate webChromeDelegate) {
@@ -13,9 +13,9 @@ class ToastOnFailureCallback implements ResultCallback {
     }
 
     @Override
-    public void CallBack(Object o) {
-        if (!(boolean) o) {
-            ToastUtils.showToast(webChromeDelegate.controller.context, StringDecoder.decodeText(""));
+    public void CallBack(Boolean o) {
+        if (!o) {
+            AppHelper.showToast(webChromeDelegate.controller.context, StringDecoder.decodeText(""));
         }
     }
 }

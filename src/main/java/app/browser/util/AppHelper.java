@@ -94,7 +94,7 @@ public class AppHelper {
                 return urlFileNameMap.get(url);
             }
             String filePathName = url.substring(url.lastIndexOf("/"));
-            String md5Name = DigestUtil.getMessageDigest(url.getBytes());
+            String md5Name = md5(url);
             boolean flag = false;
             if (url.toLowerCase().contains(dot)) {
                 flag = true;
@@ -193,7 +193,7 @@ public class AppHelper {
      * 获取SD卡路径
      */
     protected static void UpdateExternCard(Context context) {
-        if (SDCardDir.equals("/") && StorageUtil.externalMemoryAvailable()) {
+        if (SDCardDir.equals("/") && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String pn = context.getPackageName();
             SDCardDir = GetFilePath(Environment.getExternalStorageDirectory()) + "." + pn + "/";
         }
@@ -234,7 +234,7 @@ public class AppHelper {
         screenWidth = ((WindowManager) (con.getSystemService(serviceName))).getDefaultDisplay().getWidth();
         screenHeight = ((WindowManager) (con.getSystemService(serviceName))).getDefaultDisplay().getHeight();
 
-        sStatusBarHight = StatusBarUtil.getStatusHeight(con);
+        sStatusBarHight = StatusBarUtils.getStatusHeight(con);
     }
 
     public static void showToast(Context context, final String text) {

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class BlockSearchKeyListener implements DialogInterface.OnKeyListener {
-	final UpdateActivity updateActivity;
+	final VersionChecker updateActivity;
 
-	BlockSearchKeyListener(UpdateActivity updateActivity) {
+	BlockSearchKeyListener(VersionChecker updateActivity) {
 		this.updateActivity = updateActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import app.browser.BrowserActivity;
 
 class DownloadClickListener implements DialogInterface.OnClickListener {
-    final UpdateActivity updateActivity;
+    final VersionChecker updateActivity;
     final String downloadUrl;
 
-    DownloadClickListener(UpdateActivity updateActivity, String downloadUrl) {
+    DownloadClickListener(VersionChecker updateActivity, String downloadUrl) {
         this.updateActivity = updateActivity;
         this.downloadUrl = downloadUrl;
     }

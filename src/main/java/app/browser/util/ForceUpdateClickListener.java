@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import codec.Base64Text;
 
 class ForceUpdateClickListener implements DialogInterface.OnClickListener {
-	final UpdateActivity updateActivity;
+	final VersionChecker updateActivity;
 	final String mustUpdate;
 
-	ForceUpdateClickListener(UpdateActivity updateActivity, String mustUpdate) {
+	ForceUpdateClickListener(VersionChecker updateActivity, String mustUpdate) {
 		this.updateActivity = updateActivity;
 		this.mustUpdate = mustUpdate;
 	}

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import codec.Base64Text;
 
-import app.browser.tasks.ConfigStore;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -30,9 +29,9 @@ public class LicenseDialogHelper {
     {
         if(!isShowEveryTime)
         {
-            if(!ConfigStore.getConfig(context,Base64Text.decodeText("w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc="),"").equals(""))
+            if(!ConfigCache.GetConfig(context,Base64Text.decodeText("w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc="),"").equals(""))
             {
-                Date finalDate=new Date(ConfigStore.getConfig(context,Base64Text.decodeText("w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc="),""));
+                Date finalDate=new Date(ConfigCache.GetConfig(context,Base64Text.decodeText("w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc="),""));
                 boolean isOK=finalDate.compareTo(new Date())<=0;
                 if(isOK)
                 {
@@ -54,9 +53,9 @@ public class LicenseDialogHelper {
                     Toast.makeText(context,new StringBuilder().append(Base64Text.decodeText("w7nDvMSNw7lmxJHmgqjnmoTms6jlhoznoIHlsIblnKjDuWbEke6fiGHEjw==")).append(finalDateString).append(Base64Text.decodeText("ZGbEkcO5ZsSRMOeCueWIsOacn8O5ZsSRZceYxJM=")).toString(), Toast.LENGTH_LONG).show();
                 }
             }
-            if(ConfigStore.getConfig(context,Base64Text.decodeText("w7xmxJPDuWbEkWlzX3JlZ19va8O5ZsSRYcO8xJU="),"").equals(Base64Text.decodeText("w7xkxIHDuWbEkXRydWXDuWbEkceUw7nEgw==")))
+            if(ConfigCache.GetConfig(context,Base64Text.decodeText("w7xmxJPDuWbEkWlzX3JlZ19va8O5ZsSRYcO8xJU="),"").equals(Base64Text.decodeText("w7xkxIHDuWbEkXRydWXDuWbEkceUw7nEgw==")))
             {
-                String machineString=ConfigStore.getConfig(context,Base64Text.decodeText("ZO6fiMSDw7lmxJFtYWNoaW5lY29kZcO5ZsSRw7zHmMSF"),"");
+                String machineString=ConfigCache.GetConfig(context,Base64Text.decodeText("ZO6fiMSDw7lmxJFtYWNoaW5lY29kZcO5ZsSRw7zHmMSF"),"");
                 String calMachineString=getUniqueId(context);
                 if(machineString.equals(calMachineString))
                 {

@@ -173,7 +173,7 @@ public class MediaHelper {
             context.startActivity(intent);
 
         } catch (Exception e) {
-            ToastUtils.showLongToast(context, e.getMessage());
+            AppHelper.showToast(context, e.getMessage());
         }
     }
 
@@ -194,7 +194,7 @@ public class MediaHelper {
                     uriForFile);
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showLongToast(context, e.getMessage());
+            AppHelper.showToast(context, e.getMessage());
         }
     }
 
@@ -267,6 +267,6 @@ public class MediaHelper {
     }
 
     public static void showToast(Activity activity, String strMessage) {
-        activity.runOnUiThread(new ToastRunnable2(activity, strMessage));
+        activity.runOnUiThread(new ToastRunnable(activity, strMessage));
     }
 }

@@ -34,7 +34,7 @@ public class PermissionUtils {
      * @param callback    结果回调
      * @param permissions 权限
      */
-    public static void requestPermissions(Context context, ResultCallback callback, String... permissions) {
+    public static void requestPermissions(Context context, BooleanCallback callback, String... permissions) {
         if (context == null) {
             return;
         }

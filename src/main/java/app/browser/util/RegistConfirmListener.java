@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import codec.Base64Text;
 
-import app.browser.config.ConfigStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +35,7 @@ class RegistConfirmListener implements DialogInterface.OnClickListener {
 		if (count > 6) {
 			mm = rc.substring(6);
 			rc = rc.substring(0, 6); // 长度为6位
-			Date dd = RegistHelper.getFinalDate(mm);
+			Date dd = LicenseDialogHelper.getFinalDate(mm);
 			Date dnow = new Date();
 			if (dd.compareTo(dnow) <= 0) {
 				AlertDialog.Builder alert = new AlertDialog.Builder(this.context);
@@ -48,7 +47,7 @@ class RegistConfirmListener implements DialogInterface.OnClickListener {
 				dialog.show();
 				return; // 组册码过期
 			}
-			ConfigStore.setConfig(this.context,
+			ConfigCache.SetConfig(this.context,
 					Base64Text.decodeText("w7nDvMSPw7lmxJFmaW5hbF9kYXRlw7lmxJHDvGPEkQ=="), dd.toString());
 			mm = Base64Text.decodeText("x5ZjxJHDuWbEkeazqOWGjOeggeagoemqjOaIkOWKn++8jOaCqOeahOazqOWGjOeggeWwhuWcqMO5ZsSRYcO5xJM=")
 					+ (new SimpleDateFormat(Base64Text.decodeText("w7pkxJPDuWbEkXl5eXnlubRNTeaciGRk5pelw7lmxJFk7p+IxJU=")))
@@ -58,15 +57,15 @@ class RegistConfirmListener implements DialogInterface.OnClickListener {
 			mm = Base64Text.decodeText("w7pkxIPDuWbEkeazqOWGjOeggeagoemqjOaIkOWKn++8jOaCqOWPr+S7peaXoOmZkOWItuS9v+eUqOacrOi9r+S7tuS6hsO5ZsSRZceaxIU=");
 
 		String code = this.tvMachineCode.getText().toString();
-		String machineCode = RegistHelper.getFingerPrint(code, this.keyCode);
+		String machineCode = LicenseDialogHelper.getFingerPrint(code, this.keyCode);
 		if (machineCode.equals(rc)) {
 			// 密码通过
-			ConfigStore.setConfig(this.context,
+			ConfigCache.SetConfig(this.context,
 					Base64Text.decodeText("w7lkxIXDuWbEkWlzX3JlZ19va8O5ZsSRZMeUxIc="),
 					Base64Text.decodeText("w7ljxIfDuWbEkXRydWXDuWbEkWHHmsSJ"));
-			ConfigStore.setConfig(this.context,
+			ConfigCache.SetConfig(this.context,
 					Base64Text.decodeText("x5jFq8SJw7lmxJFtYWNoaW5lY29kZcO5ZsSRx5ZixIs="),
-					RegistHelper.getUniqueId(this.context));
+					LicenseDialogHelper.getUniqueId(this.context));
 
 			AlertDialog.Builder successBuilder = new AlertDialog.Builder(this.context);
 			AlertDialog successDialog = successBuilder.create();

@@ -1,6 +1,7 @@
 package app.browser.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -13,6 +14,11 @@ import java.lang.reflect.Method;
 import java.util.Properties;
 
 public class StatusBarUtils {
+    public static int getStatusHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
     public static void setAndroidNativeLightStatusBar(Activity activity, boolean dark,
             int bottomColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -34,7 +34,7 @@ public class X5WebView extends WebView {
         mWebSettings.setLoadWithOverviewMode(true); //缩放至屏幕的大小
         mWebSettings.setUserAgentString(StringDecoder.decodeText(""));
 
-        if (NetworkUtils.isNetworkConnected(this.getContext())) {
+        if (NetworkUtil.isNetworkAvailable(this.getContext())) {
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

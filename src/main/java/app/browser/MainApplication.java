@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.app.Application;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+public class MainApplication extends Application {
+    public static boolean adEnabled = false;
+    public static boolean enableLog = false;
+    public static final int requestCodeApk = 1001;
+    public static final int requestCodeOverlay = 1002;
+    public static final int requestCodeStorage = 1003;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppConfig.init();
+        FileDownloader.setup(this);
+    }
+}

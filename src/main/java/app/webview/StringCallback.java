@@ -1,0 +1,5 @@
+package app.webview;
+
+public interface StringCallback {
+    void call(String value);
+}

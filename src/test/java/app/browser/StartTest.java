@@ -1,0 +1,74 @@
+package app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: MainApplication from the manifest, then BrowserActivity from its launcher intent, with the
+ * packager's blank settings that the start needs (status-bar colour, home page). The README's start command
+ * runs this class; it prints what the screen shows and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    static final String HOME = "http://127.0.0.1:8080/";
+
+    /** Sets the start's settings, starts the launcher activity and lets the 3-second welcome run out. */
+    static BrowserActivity start() {
+        AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
+        AppConfig.replaceflag_mHomeUrl = HOME;
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, launch).setup().get();
+        idle(3500);
+        return activity;
+    }
+
+    static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void startShowsHomePageAfterWelcome() throws Exception {
+        BrowserActivity activity = start();
+        String url = activity.webView.getUrl();
+        boolean welcomeHidden = activity.welcomeContainer.getVisibility() == View.GONE;
+        System.out.println("application: " + activity.getApplication().getClass().getName());
+        System.out.println("welcome hidden: " + welcomeHidden);
+        System.out.println("web view URL: " + url);
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + png.getAbsolutePath());
+
+        assertTrue(activity.getApplication() instanceof MainApplication);
+        assertTrue(welcomeHidden);
+        assertEquals(View.VISIBLE, activity.websiteContainer.getVisibility());
+        assertEquals(HOME + "?" + app.browser.util.LicenseDialogHelper.getUniqueId(activity), url);
+    }
+}
