@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.StringDecoder;
+import app.browser.R;
 
 public class TipsDialog {
 
     public static void show(Activity context, String info, String url, boolean cancelable) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(info)
-                .setPositiveButton(StringDecoder.decodeText(""), new OpenUrlListener(url, context))
+                .setPositiveButton(R.string.jajddegdebg, new OpenUrlListener(url, context))
                 .setCancelable(cancelable)
                 .create();
         dialog.show();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.StringDecoder;
+import app.browser.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -80,10 +80,10 @@ public class VersionChecker implements Runnable {
             return;
         }
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(StringDecoder.decodeText(""))
+                .setTitle(R.string.hchdbgecedl)
                 .setMessage(message)
-                .setPositiveButton(StringDecoder.decodeText(""), new DownloadClickListener(this, downloadUrl))
-                .setNegativeButton(StringDecoder.decodeText(""), new ForceUpdateClickListener(this, mustUpdate))
+                .setPositiveButton(R.string.jajddegdebg, new DownloadClickListener(this, downloadUrl))
+                .setNegativeButton(R.string.ajabgabjebe, new ForceUpdateClickListener(this, mustUpdate))
                 .setOnKeyListener(new BlockSearchKeyListener(this))
                 .setCancelable(false)
                 .create();
