@@ -31,13 +31,21 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
     static final String HOME = "http://127.0.0.1:8080/";
 
-    /** Sets the start's settings, starts the launcher activity and lets the 3-second welcome run out. */
-    static BrowserActivity start() {
+    /**
+     * Sets the start's settings and starts the launcher activity, as the system does; other replaceflag_
+     * settings a test needs are set before this call (MainApplication has already run AppConfig.init()).
+     */
+    static BrowserActivity launch() {
         AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
         AppConfig.replaceflag_mHomeUrl = HOME;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(BrowserActivity.class, launch).setup().get();
+    }
+
+    /** launch(), then lets the 3-second welcome run out. */
+    static BrowserActivity start() {
+        BrowserActivity activity = launch();
         idle(3500);
         return activity;
     }
