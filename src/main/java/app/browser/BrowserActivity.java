@@ -464,7 +464,6 @@ public class BrowserActivity extends Activity {
         }
         if (minute > 60) {
             hour = minute / 60;
-            minute = minute % 60;
         }
         return (minute>0?minute+StringDecoder.decodeText(""):"")+second + StringDecoder.decodeText("");
     }
