@@ -48,6 +48,10 @@ public class FileChooserActivity extends Activity {
                     filePathCallback.onReceiveValue(null);
                     filePathCallback = null;
                 }
+                if (null != filePathArrayCallback) {
+                    filePathArrayCallback.onReceiveValue(null);
+                    filePathArrayCallback = null;
+                }
             }
         }
         else

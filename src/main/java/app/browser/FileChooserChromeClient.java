@@ -14,18 +14,18 @@ class FileChooserChromeClient extends WebChromeClient {
     final FileChooserActivity fileChooserActivity;
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
-        fileChooserActivity.filePathCallback = fileChooserActivity.filePathCallback;
+        fileChooserActivity.filePathCallback = valueCallback;
         fileChooserActivity.openFileChooseProcess();
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
-        fileChooserActivity.filePathCallback = fileChooserActivity.filePathCallback;
+        fileChooserActivity.filePathCallback = valueCallback;
         fileChooserActivity.openFileChooseProcess();
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-        fileChooserActivity.filePathCallback = fileChooserActivity.filePathCallback;
+        fileChooserActivity.filePathCallback = valueCallback;
         fileChooserActivity.openFileChooseProcess();
     }
 
