@@ -132,10 +132,10 @@ public class DownloadDao {
 				}
 
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			}
 		} catch (Exception e) {
 		} finally {
+			db.endTransaction();
 			if (db.isOpen()) {
 				db.close();
 
