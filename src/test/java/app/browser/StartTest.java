@@ -10,9 +10,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: MainApplication from the manifest, then BrowserActivity from its launcher intent, with the
@@ -38,6 +42,8 @@ public class StartTest {
     static BrowserActivity launch() {
         AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
         AppConfig.replaceflag_mHomeUrl = HOME;
+        // each test has its own data folder, but FileProvider keeps the paths of the first one it saw
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(BrowserActivity.class, launch).setup().get();
