@@ -811,6 +811,7 @@ public class BrowserActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT  // 设置高度为父视图的高度
         );
         webView.setLayoutParams(params1);
+        MediaHelper.saveBitmap(this, webView);
 
         if (!AppConfig.replaceflag_IS_CAN_COPY){
             webView.setOnLongClickListener(new LongClickBlocker(this));
@@ -826,7 +827,6 @@ public class BrowserActivity extends Activity {
 
         webViewController = new WebViewController(this, webView, progressBar, activity);
 
-        MediaHelper.saveBitmap(this, webView);
         initProgressBar();
         this.webView.setWebViewClient(new BrowserWebViewClient(this));
 
