@@ -33,13 +33,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    static final String HOME = "http://127.0.0.1:8080/";
+    public static final String HOME = "http://127.0.0.1:8080/";
 
     /**
      * Sets the start's settings and starts the launcher activity, as the system does; other replaceflag_
      * settings a test needs are set before this call (MainApplication has already run AppConfig.init()).
      */
-    static BrowserActivity launch() {
+    public static BrowserActivity launch() {
         AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
         AppConfig.replaceflag_mHomeUrl = HOME;
         // each test has its own data folder, but FileProvider keeps the paths of the first one it saw
@@ -50,13 +50,13 @@ public class StartTest {
     }
 
     /** launch(), then lets the 3-second welcome run out. */
-    static BrowserActivity start() {
+    public static BrowserActivity start() {
         BrowserActivity activity = launch();
         idle(3500);
         return activity;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
@@ -20,29 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.browser.AppConfig;
-import app.browser.BrowserActivity;
+import app.browser.StartTest;
 
 /** The registration dialog at start, behind the licence check: only wrong, cancelled, expired codes. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseDialogHelperTest {
-    /** As StartTest.launch(): the start's two settings, then the launcher activity. */
-    static Activity launch() {
-        AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
-        AppConfig.replaceflag_mHomeUrl = "http://127.0.0.1:8080/";
-        Intent i = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(BrowserActivity.class, i).setup().get();
-    }
-
     static Activity launchRegistering() {
         AppConfig.replaceflag_IS_SHOW_TIPSDIALOG = false;
         AppConfig.replaceflag_IS_SHOW_REGMACHINE = true;
-        return launch();
+        return StartTest.launch();
     }
 
     static AlertDialog latest() {

@@ -63,9 +63,7 @@ public class SaveImageTest {
 
     @Test
     public void savesTheImageAndHandsItOn() throws Exception {
-        AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
-        AppConfig.replaceflag_mHomeUrl = "http://127.0.0.1:8080/";
-        BrowserActivity activity = Robolectric.setupActivity(BrowserActivity.class);
+        BrowserActivity activity = StartTest.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         sys = (WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.webview1)).getView();
         assertFalse(longPress(WebView.HitTestResult.ANCHOR_TYPE, "http://a/"));

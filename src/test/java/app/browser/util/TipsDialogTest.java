@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.browser.AppConfig;
+import app.browser.StartTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipsDialogTest {
@@ -31,7 +32,7 @@ public class TipsDialogTest {
         AppConfig.replaceflag_IS_CAN_CANCEL_TIPSDIALOG = false;
         AppConfig.replaceflag_TIPS_DIALOG_INFO = "Tips";
         AppConfig.replaceflag_TIPS_DIALOG_URL = URL;
-        Activity a = LicenseDialogHelperTest.launch();
+        Activity a = StartTest.launch();
         AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Tips", ((TextView) tips.findViewById(android.R.id.message)).getText().toString());
         tips.onBackPressed();

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.browser.AppConfig;
+import app.browser.StartTest;
 import app.browser.BrowserActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +47,10 @@ public class VersionCheckerTest {
     }
 
     static BrowserActivity launch(String url, boolean everytime) {
-        AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
-        AppConfig.replaceflag_mHomeUrl = "http://127.0.0.1:8080/";
         AppConfig.replaceflag_IS_SHOW_CHECKVERSION = true;
         AppConfig.replaceflag_CHECKVERSION_URL = url;
         AppConfig.replaceflag_CHECKVERSION_EVERYTIME = everytime;
-        return Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        return StartTest.launch();
     }
 
     Dialog await(int requests, boolean shown) throws Exception {
