@@ -2,6 +2,8 @@ package app.browser;
 
 import android.app.Application;
 
+import app.browser.util.ConfigCache;
+
 import com.liulishuo.filedownloader.FileDownloader;
 
 public class MainApplication extends Application {
@@ -15,6 +17,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppConfig.init();
+        // 读取已保存的配置
+        ConfigCache.GetAllConfig(this);
         FileDownloader.setup(this);
     }
 }

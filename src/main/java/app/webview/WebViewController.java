@@ -31,15 +31,14 @@ public class WebViewController {
         mWebView.addJavascriptInterface(new JsBridge(this), StringDecoder.decodeText(""));
     }
 
-    // A new page starts loading: show the progress bar from zero.
+    // 开始加载新页面，进度条从零显示
     void refreshProgress() {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Writes base64 data (a data: URL, as the page's FileReader gives it, or the bare base64 text)
-     * to the Download folder under the given name.
+     * 把 base64 数据（data: 地址或纯 base64）写入下载目录
      */
     public static File base64ToFile(Context context, String base64, String name) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
@@ -17,6 +18,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import app.browser.*;
@@ -26,6 +28,7 @@ import app.browser.*;
 public class PageRequestTest {
     static final String CAMERA = PermissionRequest.RESOURCE_VIDEO_CAPTURE;
     final List<Object> got = new ArrayList<>();
+    ActivityController<BrowserActivity> started;
     BrowserActivity activity;
     WebViewController controller;
 
@@ -33,7 +36,8 @@ public class PageRequestTest {
         AppConfig.replaceflag_STATUSBARCOLOR = "#FF1565C0";
         AppConfig.replaceflag_mHomeUrl = "http://127.0.0.1:8080/";
         AppConfig.replaceflag_IS_FULL_SCREEN = false;
-        activity = Robolectric.setupActivity(BrowserActivity.class);
+        started = Robolectric.buildActivity(BrowserActivity.class).setup();
+        activity = started.get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         controller = activity.webViewController;
         return shadowOf((WebView) controller.mWebView.getView()).getWebChromeClient();
@@ -98,6 +102,14 @@ public class PageRequestTest {
         x5.onHideCustomView();
         assertNull(video.getParent());
         assertFalse(MainApplication.adEnabled || fullScreen());
+
+        // turning the screen: the same activity keeps its page and sets the landscape flags itself
+        activity.loadUrl(StartTest.HOME);
+        Configuration land = new Configuration(activity.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(activity, started.configurationChange(land).get());
+        assertEquals(StartTest.HOME, controller.mWebView.getUrl());
+        assertTrue(fullScreen());
     }
 
     boolean fullScreen() {

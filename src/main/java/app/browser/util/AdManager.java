@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public class AdManager {
     private static AdManager instance;
 
-    /** The full-screen ad (AdLoadListener2). */
+    // 全屏广告
     static TTNativeExpressAd mTTAd;
 
-    /** The ad loaded for the next getAd (AdLoadListener). */
+    // 下次 getAd 返回的广告
     TTNativeExpressAd TTNativeExpressAd;
 
     public static AdManager getInstance() {
@@ -22,9 +22,7 @@ public class AdManager {
         return instance;
     }
 
-    /**
-     * Returns the ad loaded so far (null at first) and loads the next one.
-     */
+    // 返回已加载的广告（首次为 null），并加载下一个
     public TTNativeExpressAd getAd(Context context, String codeId) {
         TTNativeExpressAd ad = this.TTNativeExpressAd;
         AdManagerHolder.get().createAdNative(context)

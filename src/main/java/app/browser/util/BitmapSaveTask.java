@@ -14,7 +14,7 @@ class BitmapSaveTask implements Runnable {
         this.mode = mode;
     }
 
-    // A data: URL carries the image as base64 after the comma; any other URL is fetched.
+    // data: 地址逗号后为 base64 图片，其他地址下载
     @Override
     public void run() {
         Bitmap bitmap;

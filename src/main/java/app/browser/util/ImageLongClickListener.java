@@ -18,7 +18,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
         this.webView = webView;
     }
 
-    // On an image: save, share to a friend, share to the timeline, cancel.
+    // 长按图片：保存、分享给好友、分享到朋友圈、取消
     @Override
     public boolean onLongClick(View v) {
         WebView.HitTestResult hitTestResult = webView.getHitTestResult();

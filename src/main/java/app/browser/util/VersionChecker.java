@@ -14,13 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Update check. The version file at the url is plain UTF-8 text, one value a line:
- * line 1 the newest versionCode (an integer), line 2 the download url of the new apk,
- * line 3 the force flag (handed to ForceUpdateClickListener: when it is the flag's text,
- * the second button ends the app), lines 4 on the message shown in the dialog.
- * When line 1 is greater than the app's versionCode the update dialog is shown;
- * a blank or failing url, or a file that cannot be read, shows nothing.
- * Unless everytime, the dialog is shown once (remembered in SpUtils).
+ * 检查更新，版本文件格式见 README
  */
 public class VersionChecker implements Runnable {
     private static final String KEY_SHOWN = "checkversion_shown";

@@ -10,7 +10,7 @@ class WebTouchListener implements View.OnTouchListener {
         this.x5WebView = x5WebView;
     }
 
-    // Takes the focus on a touch so that page inputs get the keyboard; the touch goes on to the page.
+    // 触摸时获取焦点，网页输入框才能弹出键盘
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {

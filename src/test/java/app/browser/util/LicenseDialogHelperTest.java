@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.os.Looper;
 import android.os.Message;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,9 +84,12 @@ public class LicenseDialogHelperTest {
 
     @Test
     public void expiredDateReturnsToRegistrationAndLongCodeThrows() {
+        // a passed expiry date (Date.toString form, GMT: the host's zone name may not parse) under the key show() reads,
+        // saved as the registration saves it; then the next start: memory empty, the application created anew
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigCache.SetConfig(app, "w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc=", "Thu Jan 01 00:00:00 GMT 1970");
         ConfigCache.cacheConfig.clear();
-        // a passed expiry date (Date.toString form, GMT: the host's zone name may not parse) under the key show() reads
-        ConfigCache.cacheConfig.put("w7llxIXDuWbEkWZpbmFsX2RhdGXDuWbEkWVhxIc=", "Thu Jan 01 00:00:00 GMT 1970");
+        app.onCreate();
         launchRegistering();
         ConfigCache.cacheConfig.clear();
         AlertDialog expired = latest();
