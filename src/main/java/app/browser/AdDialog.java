@@ -115,6 +115,7 @@ public class AdDialog extends BaseAdDialog {
 
     public AdDialog setPositiveButton(String text, final DialogInterface.OnClickListener listener) {
         this.positiveListener = listener;
+        confirmButton.setText(text);
 
         return this;
     }

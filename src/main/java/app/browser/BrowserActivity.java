@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -141,6 +142,7 @@ public class BrowserActivity extends Activity {
 
     RelativeLayout addLayout;
     SplashController adLoader;
+    CountDownTimer adTimer;
     TextView adInfoText;
     TextView downloadInfoLabel;
     Button addDownloadButton;
@@ -376,7 +378,7 @@ public class BrowserActivity extends Activity {
                 hasStoragePermission  = true;
             }
         } else {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //没有写文件的权限时，弹出提示对话框
                 if (ActivityCompat.checkSelfPermission(this, StringDecoder.decodeText("")) != PackageManager.PERMISSION_GRANTED) {
                     if (permissionDialog != null) {
@@ -450,7 +452,9 @@ public class BrowserActivity extends Activity {
         if (AppConfig.replaceflag_IS_SHOWADTIME)
             adInfoText.setVisibility(View.VISIBLE);
 
-        new AdCountdownTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
+        if (adTimer != null)
+            adTimer.cancel();
+        adTimer = new AdCountdownTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
     }
 
     public  String formatLongToTimeStr(Long l) {
@@ -458,7 +462,7 @@ public class BrowserActivity extends Activity {
         int minute = 0;
         int second = l.intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
@@ -1074,9 +1078,10 @@ public class BrowserActivity extends Activity {
             return true;
         }
 
+        HttpURLConnection conn = null;
         try {
             URL urlObj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn = (HttpURLConnection) urlObj.openConnection();
             conn.setRequestMethod("GET");
             Map<String, List<String>> header = conn.getHeaderFields();
             List<String> key = header.get(StringDecoder.decodeText(""));
@@ -1088,11 +1093,13 @@ public class BrowserActivity extends Activity {
             if(key != null) {
                 AppHelper.putEndLocalName(url,key.toString());
             }
-            conn.disconnect();
 
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
         UiUtils.runInMainThread(new NetworkCheckRunnable(this, context, url));
         return true;
@@ -1104,6 +1111,9 @@ public class BrowserActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        EventBusUtils.unregister(this);
+        if (adTimer != null)
+            adTimer.cancel();
         if (this.timerHandler!=null)
             this.timerHandler.removeCallbacksAndMessages(null);
         if (this.webView!=null)

@@ -34,7 +34,7 @@ class CameraClickListener implements View.OnClickListener {
                     .setMessageEx(browserActivity.getString(R.string.camera_dialog_message))
                     .setPositiveButton(browserActivity.activity.getString(R.string.camera_dialog_ok),new CameraDialogListener(this))
                     .setNegativeButton(browserActivity.activity.getString(R.string.camera_dialog_cancel), new NoOpClickListener(this)).show();
-        }else{
+        }else if (PermissionUtils.hasPermission(browserActivity, permissions[0])){
             browserActivity.openCamera();
         }
     }

@@ -21,7 +21,8 @@ class CameraDialogListener implements DialogInterface.OnClickListener {
 
         if(!PermissionUtils.hasPermission(cameraClickListener.browserActivity, StringDecoder.decodeText(""))){
             cameraClickListener.browserActivity.requestPermissions();
+        }else {
+            cameraClickListener.browserActivity.openCamera();
         }
-        cameraClickListener.browserActivity.openCamera();
     }
 }

@@ -21,7 +21,7 @@ class PullRefreshHandler extends PtrDefaultHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         if (browserActivity.webView != null) {
-            if (browserActivity.webView.getUrl().endsWith(StringDecoder.decodeText(""))) {
+            if (browserActivity.webView.getUrl() == null || browserActivity.webView.getUrl().endsWith(StringDecoder.decodeText(""))) {
                 browserActivity.webView.loadUrl(browserActivity.homeUrl);
             } else {
                 browserActivity.webView.reload();

@@ -74,8 +74,8 @@ public class DownloadDao {
 		if (info == null) {
 			return;
 		}
-		try {
-			synchronized (sLock) {
+		synchronized (sLock) {
+			try {
 				if (!db.isOpen()) {
 					db = mQQDatabaseHelper.getWritableDatabase();
 				}
@@ -88,7 +88,9 @@ public class DownloadDao {
 						.query(codec.StringDecoder
 								.decodeText("x5zHlsSDw7lmxJFkb3dubG9hZMO5ZsSRY8eUxIU="),
 								COLUMUS, wheres, objects, null, null, null);
-				if (cursor.getCount() > 0) {
+				boolean exists = cursor.getCount() > 0;
+				cursor.close();
+				if (exists) {
 					ContentValues values = new ContentValues();
 
 					if (!TextUtils.isEmpty(info.getStatus())) {
@@ -132,13 +134,14 @@ public class DownloadDao {
 				}
 
 				db.setTransactionSuccessful();
-			}
-		} catch (Exception e) {
-		} finally {
-			db.endTransaction();
-			if (db.isOpen()) {
-				db.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				db.endTransaction();
+				if (db.isOpen()) {
+					db.close();
 
+				}
 			}
 		}
 	}
@@ -181,6 +184,7 @@ public class DownloadDao {
 					downloadInfos.add(0, downloadInfo);
 					mCursor.moveToNext();
 				}
+				mCursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -17,6 +17,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.browser.util.AdManager;
+import app.browser.util.MessageEvent;
 import app.web.browser.scan.activity.CameraActivity;
 
 /** The ad jobs (issue 8) through the ad stand-in: an ad is a plain view; a full-screen ad is a plain Dialog. */
@@ -153,6 +155,11 @@ public class AdJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_positive);
         assertEquals(before + 1, fullAds());
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertFalse(String.valueOf(lastStarted(a)).contains(CameraActivity.class.getName()));
+        // once granted (the permission's name is hidden: blank), going on opens the scanner
+        shadowOf(a.getApplication()).grantPermissions("");
+        qr.performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_positive);
         assertTrue(lastStarted(a).contains(CameraActivity.class.getName()));
     }
 
@@ -166,10 +173,21 @@ public class AdJobsTest {
         seconds(30);
         assertEquals("29", a.adInfoText.getText().toString());
         assertEquals(before, fullAds());
+        // the overlay message starts the countdown again: one countdown, not two
+        a.message(new MessageEvent<>(MainApplication.requestCodeOverlay, ""));
         seconds(31);
+        assertEquals(before, fullAds());
+        seconds(30);
         assertEquals(before + 1, fullAds());
-        // units are hidden (blank): 3700 s is 61 min 40 s
+        // destroyed: off the event bus, and its countdown stops
+        a.message(new MessageEvent<>(MainApplication.requestCodeOverlay, ""));
+        a.onDestroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
+        seconds(61);
+        assertEquals(before + 1, fullAds());
+        // units are hidden (blank): 3700 s is 61 min 40 s, 60 s is 1 min 0 s
         assertEquals("6140", a.formatLongToTimeStr(3700L));
+        assertEquals("10", a.formatLongToTimeStr(60L));
     }
 
     @Test

@@ -192,8 +192,13 @@ public class BrowsingTest {
     @Test
     public void pullRefreshes() {
         AppConfig.replaceflag_IS_WEB_DOWNPULL = true;
-        BrowserActivity a = start();
+        BrowserActivity a = launch();
+        idle(100);
         PtrClassicFrameLayout ptr = a.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        // before the welcome ends no page is loaded (no URL): the pull loads the home page
+        ptr.autoRefresh(true, 0);
+        assertEquals(a.homeUrl, a.webView.getUrl());
+        idle(3500);
         assertSame(a.findViewById(R.id.webview2), a.webView);
         assertSame(ptr, a.webView.getParent());
         assertEquals(GONE, a.findViewById(R.id.webview1).getVisibility());

@@ -42,6 +42,10 @@ public class ScanMessageTest {
         BrowserActivity browser = StartTest.launch();
         StartTest.idle(100);
         browser.findViewById(R.id.QR_code_icon).performClick();
+        // no camera before the permission is granted (its name is hidden: blank)
+        assertNull(cameraIntent(browser));
+        shadowOf(browser.getApplication()).grantPermissions("");
+        browser.findViewById(R.id.QR_code_icon).performClick();
         Intent next = cameraIntent(browser);
 
         CameraActivity scan = Robolectric.buildActivity(CameraActivity.class, next).setup().get();
@@ -90,6 +94,7 @@ public class ScanMessageTest {
     @Config(shadows = NoCamera.class)
     public void withoutCameraQrIconShowsToast() {
         BrowserActivity browser = StartTest.launch();
+        shadowOf(browser.getApplication()).grantPermissions("");
         browser.findViewById(R.id.QR_code_icon).performClick();
         assertNull(cameraIntent(browser));
         assertEquals(browser.getString(R.string.ieadiiacecd), ShadowToast.getTextOfLatestToast());

@@ -48,7 +48,7 @@ public class PageRequestTest {
             public Uri getOrigin() { return null; }
             public String[] getResources() { return new String[]{CAMERA}; }
             public void grant(String[] r) { got.add(r[0]); }
-            public void deny() { }
+            public void deny() { got.add("deny"); }
         };
     }
 
@@ -56,20 +56,21 @@ public class PageRequestTest {
     public void permissionGeolocationAndProgress() {
         WebChromeClient page = page();
         page.onPermissionRequest(request());
-        assertEquals(List.of(CAMERA), got);
-        // the web resource name is asked as an Android permission; the toast comes as soon as it is asked
+        // not granted: the page is denied; the web resource name is asked as an Android permission,
+        // and the toast comes as soon as it is asked
         assertEquals(CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(1, ShadowToast.shownToastCount());
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
         page.onPermissionRequest(request());
         assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(List.of("deny", CAMERA), got);
 
         page.onGeolocationPermissionsShowPrompt("o", (o, allow, retain) -> got.add(o + allow + retain));
         View allow = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.GONE, allow.getVisibility()); // its label is a hidden (blank) string
         allow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(CAMERA, CAMERA, "otruetrue"), got);
+        assertEquals(List.of("deny", CAMERA, "otruetrue"), got);
 
         page.onProgressChanged(null, 40);
         assertEquals(40, controller.progressBar.getProgress());

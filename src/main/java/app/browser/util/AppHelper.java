@@ -93,14 +93,14 @@ public class AppHelper {
             if (urlFileNameMap != null && urlFileNameMap.containsKey(url)) {
                 return urlFileNameMap.get(url);
             }
-            String filePathName = url.substring(url.lastIndexOf("/"));
+            String filePathName = url.substring(url.lastIndexOf("/") + 1);
             String md5Name = md5(url);
             boolean flag = false;
             if (url.toLowerCase().contains(dot)) {
                 flag = true;
                 String lowerUrl = url.toLowerCase();
                 filePathName = lowerUrl.substring(0, lowerUrl.indexOf(dot)) + dot;
-                filePathName = filePathName.substring(url.lastIndexOf("/"));
+                filePathName = filePathName.substring(filePathName.lastIndexOf("/") + 1);
                 if (filePathName.contains("=") || filePathName.contains("&")) {
                     filePathName = md5Name + dot;
                 }
@@ -112,7 +112,7 @@ public class AppHelper {
                     if (lowerUrl.contains(end)) {
                         flag = true;
                         filePathName = lowerUrl.substring(0, lowerUrl.indexOf(end)) + image_end_files[i];
-                        filePathName = filePathName.substring(url.lastIndexOf("/"));
+                        filePathName = filePathName.substring(filePathName.lastIndexOf("/") + 1);
                         if (filePathName.contains("=") || filePathName.contains("&")) {
                             filePathName = md5Name + end;
                         }
@@ -127,7 +127,7 @@ public class AppHelper {
                     if (lowerUrl.contains(end)) {
                         flag = true;
                         filePathName = lowerUrl.substring(0, lowerUrl.indexOf(end)) + vedio_end_files[i];
-                        filePathName = filePathName.substring(url.lastIndexOf("/"));
+                        filePathName = filePathName.substring(filePathName.lastIndexOf("/") + 1);
                         if (filePathName.contains("=") || filePathName.contains("&")) {
                             filePathName = md5Name + end;
                         }

@@ -84,9 +84,10 @@ public class ConfigCache {
     }
 
     public static void ClearConfig(Context activity, String nameValue) {
+        cacheConfig.remove(nameValue);
         SharedPreferences spf = activity.getSharedPreferences(StringDecoder.decodeText(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.clear();
+        editor.remove(nameValue);
         editor.commit();
     }
 }

@@ -13,6 +13,10 @@ public class EventBusUtils {
         }
     }
 
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void post(MessageEvent event) {
         EventBus.getDefault().post(event);
     }

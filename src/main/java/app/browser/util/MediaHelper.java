@@ -18,8 +18,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import codec.StringDecoder;
 
-import app.browser.core.tasks.ApkInstaller;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,12 +122,11 @@ public class MediaHelper {
             }
 
             // 写入流操作,输出流转到文件
-            FileOutputStream fos = new FileOutputStream(imageFile);
-
-            // 经过压缩并输出流
-            bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                // 经过压缩并输出流
+                bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             if (mode == 0)
                 MediaHelper.showToast((Activity) context,
@@ -144,9 +141,11 @@ public class MediaHelper {
             e.printStackTrace();
             MediaHelper.showToast((Activity) context,
                     StringDecoder.decodeText(""));
+            return;
         }
+        // 通知相册扫描新图片
         if (mode == 0)
-            ApkInstaller.installApk(context, imageFile);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         if (mode == 1)
             shareToFriend(context, imageFile);
         if (mode == 2)

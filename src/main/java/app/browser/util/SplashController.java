@@ -47,6 +47,6 @@ public abstract class SplashController {
     }
 
     public void onPause() {
-        canJumpImmediately = true;
+        canJumpImmediately = false;
     }
 }

@@ -107,4 +107,17 @@ public class LicenseDialogHelperTest {
                 () -> shadowOf(Looper.getMainLooper()).idle());
         assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("getFinalDate")));
     }
+
+    @Test
+    public void clearConfigRemovesOnlyTheNamedEntry() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigCache.SetConfig(app, "a", "1");
+        ConfigCache.SetConfig(app, "b", "2");
+        ConfigCache.ClearConfig(app, "a");
+        assertEquals("", ConfigCache.GetConfig(app, "a"));
+        ConfigCache.cacheConfig.clear();
+        ConfigCache.GetAllConfig(app);
+        assertEquals("", ConfigCache.GetConfig(app, "a"));
+        assertEquals("2", ConfigCache.GetConfig(app, "b"));
+    }
 }

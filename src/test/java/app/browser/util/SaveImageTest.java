@@ -3,6 +3,7 @@ package app.browser.util;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -74,7 +75,18 @@ public class SaveImageTest {
         choose(1, 2);
         saved(ShadowToast.getTextOfLatestToast());
 
-        // http URL on the page's server, save: the file goes to ApkInstaller, whose FileProvider call throws
+        // an image that can't be read: the save fails with its toast, and nothing is shared
+        long since = System.currentTimeMillis();
+        assertTrue(longPress(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,AAAA"));
+        choose(1, 3);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ShadowToast.shownToastCount());
+        for (File f : Objects.requireNonNull(new File("/").listFiles())) {
+            if (f.getName().matches("\\d+") && Long.parseLong(f.getName()) >= since) f.delete();
+        }
+
+        // http URL on the page's server, save: the gallery is asked to scan the file
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> served = new ArrayList<>();
         server.createContext("/", ex -> {
@@ -95,7 +107,10 @@ public class SaveImageTest {
             server.stop(0);
         }
         assertEquals(List.of("/a.png"), served);
-        assertEquals(3, ShadowToast.shownToastCount());
-        saved(crashes.get(0).getMessage());
+        assertEquals(List.of(), crashes);
+        assertEquals(4, ShadowToast.shownToastCount());
+        List<Intent> scans = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scans.get(scans.size() - 1).getAction());
+        saved(scans.get(scans.size() - 1).getData().getPath());
     }
 }
