@@ -378,7 +378,7 @@ public class BrowserActivity extends Activity {
                 hasStoragePermission  = true;
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 //没有写文件的权限时，弹出提示对话框
                 if (ActivityCompat.checkSelfPermission(this, StringDecoder.decodeText("")) != PackageManager.PERMISSION_GRANTED) {
                     if (permissionDialog != null) {

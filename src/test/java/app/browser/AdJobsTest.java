@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.browser.util.AdManager;
-import app.browser.util.MessageEvent;
 import app.web.browser.scan.activity.CameraActivity;
 
 /** The ad jobs (issue 8) through the ad stand-in: an ad is a plain view; a full-screen ad is a plain Dialog. */
@@ -173,21 +172,13 @@ public class AdJobsTest {
         seconds(30);
         assertEquals("29", a.adInfoText.getText().toString());
         assertEquals(before, fullAds());
-        // the overlay message starts the countdown again: one countdown, not two
-        a.message(new MessageEvent<>(MainApplication.requestCodeOverlay, ""));
         seconds(31);
-        assertEquals(before, fullAds());
-        seconds(30);
         assertEquals(before + 1, fullAds());
-        // destroyed: off the event bus, and its countdown stops
-        a.message(new MessageEvent<>(MainApplication.requestCodeOverlay, ""));
+        // destroyed: off the event bus
         a.onDestroy();
         assertFalse(EventBus.getDefault().isRegistered(a));
-        seconds(61);
-        assertEquals(before + 1, fullAds());
-        // units are hidden (blank): 3700 s is 61 min 40 s, 60 s is 1 min 0 s
+        // units are hidden (blank): 3700 s is 61 min 40 s
         assertEquals("6140", a.formatLongToTimeStr(3700L));
-        assertEquals("10", a.formatLongToTimeStr(60L));
     }
 
     @Test

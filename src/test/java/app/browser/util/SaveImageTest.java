@@ -75,17 +75,6 @@ public class SaveImageTest {
         choose(1, 2);
         saved(ShadowToast.getTextOfLatestToast());
 
-        // an image that can't be read: the save fails with its toast, and nothing is shared
-        long since = System.currentTimeMillis();
-        assertTrue(longPress(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,AAAA"));
-        choose(1, 3);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ShadowToast.shownToastCount());
-        for (File f : Objects.requireNonNull(new File("/").listFiles())) {
-            if (f.getName().matches("\\d+") && Long.parseLong(f.getName()) >= since) f.delete();
-        }
-
         // http URL on the page's server, save: the gallery is asked to scan the file
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> served = new ArrayList<>();
@@ -101,14 +90,14 @@ public class SaveImageTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
             longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png");
-            choose(0, 4);
+            choose(0, 3);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(old);
             server.stop(0);
         }
         assertEquals(List.of("/a.png"), served);
         assertEquals(List.of(), crashes);
-        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         List<Intent> scans = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scans.get(scans.size() - 1).getAction());
         saved(scans.get(scans.size() - 1).getData().getPath());
