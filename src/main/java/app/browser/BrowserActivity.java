@@ -253,8 +253,8 @@ public class BrowserActivity extends Activity {
         }
 
         try {
-            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+            if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -957,7 +957,7 @@ public class BrowserActivity extends Activity {
             if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER){
                 if (this.webView!= null && this.webView.canGoBack()){
                     this.webView.goBack();
-                    if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 16)
+                    if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN)
                         changGoForwardButton(this.webView);
                     return  true;
                 }

@@ -43,7 +43,7 @@ class BrowserWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         this.browserActivity.timerHandler.sendEmptyMessageDelayed(0, 5000L);
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
             this.browserActivity.changGoForwardButton(view);
         }
         if (!"".equals(AppConfig.replaceflag_INJECT_JS)) {

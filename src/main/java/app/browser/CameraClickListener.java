@@ -22,7 +22,7 @@ class CameraClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //no permission, request.
         String[] permissions = {StringDecoder.decodeText("")};
-        if(Build.VERSION.SDK_INT >= 23) { // android 6.0
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // android 6.0
             boolean hasPermissions = PermissionUtils.hasPermission(browserActivity, permissions[0]);
             if (!hasPermissions) {
                 ActivityCompat.requestPermissions(browserActivity, permissions, 100);

@@ -1,5 +1,7 @@
 package app.browser;
 
+import android.view.View;
+
 class HideViewTask implements Runnable {
     final DownloadProgressListener downloadProgressListener;
 
@@ -9,6 +11,6 @@ class HideViewTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.downloadProgressListener.downloadStartListener.browserActivity.downloadLayout.setVisibility(8);
+        this.downloadProgressListener.downloadStartListener.browserActivity.downloadLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ class LawAgreeSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.browserActivity.lawsFrame.setVisibility(8);
+        this.browserActivity.lawsFrame.setVisibility(View.GONE);
         ConfigCache.SetConfig(this.browserActivity, StringDecoder.decodeText(""), StringDecoder.decodeText(""));
         this.browserActivity.jump();
         this.browserActivity.givePermissionEx();

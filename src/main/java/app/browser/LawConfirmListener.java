@@ -14,7 +14,7 @@ class LawConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if ((AppConfig.replaceflag_IS_SHOW_REGLAWS && this.finalHasAgreedLaw) || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
-            this.browserActivity.lawsFrame.setVisibility(8);
+            this.browserActivity.lawsFrame.setVisibility(View.GONE);
             this.browserActivity.jump();
         }
     }

@@ -2,7 +2,9 @@ package app.browser;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import codec.StringDecoder;
@@ -19,8 +21,8 @@ public class VideoActivity extends Activity {
         setContentView(R.layout.activity_video);
         this.webView = (X5WebView) findViewById(R.id.web_filechooser);
         this.webView.loadUrl(StringDecoder.decodeText(""));
-        getWindow().setFormat(-3);
-        this.webView.getView().setOverScrollMode(0);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        this.webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         this.webView.addJavascriptInterface(new VideoJsInterface(this), StringDecoder.decodeText(""));
     }
 
@@ -28,7 +30,7 @@ public class VideoActivity extends Activity {
     public void onConfigurationChanged(Configuration configuration) {
         try {
             super.onConfigurationChanged(configuration);
-            if (getResources().getConfiguration().orientation != 2) {
+            if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 int orientation = getResources().getConfiguration().orientation;
             }
         } catch (Exception e) {
@@ -38,7 +40,7 @@ public class VideoActivity extends Activity {
 
     final void enableX5FullscreenFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeText(""), Toast.LENGTH_LONG).show();
             Bundle data = new Bundle();
             data.putBoolean(StringDecoder.decodeText(""), false);
             data.putBoolean(StringDecoder.decodeText(""), false);
@@ -49,7 +51,7 @@ public class VideoActivity extends Activity {
 
     final void disableX5FullscreenFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeText(""), Toast.LENGTH_LONG).show();
             Bundle data = new Bundle();
             data.putBoolean(StringDecoder.decodeText(""), true);
             data.putBoolean(StringDecoder.decodeText(""), false);
@@ -60,7 +62,7 @@ public class VideoActivity extends Activity {
 
     final void enableLiteWndFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeText(""), Toast.LENGTH_LONG).show();
             Bundle data = new Bundle();
             data.putBoolean(StringDecoder.decodeText(""), false);
             data.putBoolean(StringDecoder.decodeText(""), true);
@@ -71,7 +73,7 @@ public class VideoActivity extends Activity {
 
     final void enablePageVideoFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeText(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeText(""), Toast.LENGTH_LONG).show();
             Bundle data = new Bundle();
             data.putBoolean(StringDecoder.decodeText(""), false);
             data.putBoolean(StringDecoder.decodeText(""), false);

@@ -11,6 +11,6 @@ class WebsiteCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.browserActivity.websiteFrame.setVisibility(8);
+        this.browserActivity.websiteFrame.setVisibility(View.GONE);
     }
 }

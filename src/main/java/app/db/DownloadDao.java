@@ -278,7 +278,7 @@ public class DownloadDao {
 							info.getType());
 				}
 				if (!TextUtils.isEmpty(info.getPackageName())) {
-					values.put("pkg",
+					values.put(PACKAGE,
 							info.getPackageName());
 				}
 				

@@ -11,6 +11,6 @@ class BlockSearchKeyListener implements DialogInterface.OnKeyListener {
 	}
 
 	public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-		return keyCode == 84;
+		return keyCode == KeyEvent.KEYCODE_SEARCH;
 	}
 }

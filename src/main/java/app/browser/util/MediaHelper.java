@@ -231,7 +231,7 @@ public class MediaHelper {
             conn.setRequestMethod("GET");
             conn.setReadTimeout(2000);
             conn.connect();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];

@@ -39,7 +39,7 @@ public class PermissionUtils {
             return;
         }
         // 版本判断。6.0以前默认全部授权
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             boolean isNeedRequest = false;
             // 判断是否存在未授权的权限
