@@ -101,9 +101,9 @@ public class AdDialog extends BaseAdDialog {
         this.mContext = mContext;
         View customView = View.inflate(mContext, R.layout.bchdfccdeig, null);
 
-        contentLayout = (RelativeLayout) customView.findViewById(R.id.rl_content);
-        confirmButton = (TextView) customView.findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) customView.findViewById(R.id.tv_cancel);
+        contentLayout = customView.findViewById(R.id.rl_content);
+        confirmButton = customView.findViewById(R.id.tv_confirm);
+        cancelButton = customView.findViewById(R.id.tv_cancel);
 
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
 

@@ -3,7 +3,6 @@ package app.browser;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -179,8 +178,7 @@ public class BrowserActivity extends Activity {
                     Intent intent = new Intent();
                     intent.setAction(ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    ComponentName componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
-                    intent.setClassName(componentName.getPackageName(), componentName.getClassName());
+                    intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                     context.startActivity(intent);
                     return;
                 }
@@ -192,7 +190,6 @@ public class BrowserActivity extends Activity {
         intent.setAction(ACTION_VIEW);
         intent.setData(Uri.parse(url));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            intent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.fddaedbjebf)));
         }
     }
@@ -259,10 +256,10 @@ public class BrowserActivity extends Activity {
         } catch (Exception e) {
         }
 
-        adInfoText = (TextView) findViewById(R.id.txtAdInfo);
-        welcomeContainer = (ViewGroup) findViewById(R.id.divWelcome);
-        websiteContainer = (LinearLayout) findViewById(R.id.divWebsite);
-        webView1 = (BrowserWebView) findViewById(R.id.webview1);
+        adInfoText = findViewById(R.id.txtAdInfo);
+        welcomeContainer = findViewById(R.id.divWelcome);
+        websiteContainer = findViewById(R.id.divWebsite);
+        webView1 = findViewById(R.id.webview1);
 
         // 防止截屏
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
@@ -271,7 +268,7 @@ public class BrowserActivity extends Activity {
 
         initBtnListenser();
 
-        PtrClassicFrameLayout ptrFrame = (PtrClassicFrameLayout) this.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        PtrClassicFrameLayout ptrFrame = this.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
         // 根据配置显示/隐藏WebView或下拉刷新布局
         if (!AppConfig.replaceflag_IS_WEB_DOWNPULL) {
             webView1.setVisibility(View.VISIBLE);
@@ -306,11 +303,11 @@ public class BrowserActivity extends Activity {
         EditText editText2 = new EditText(this);
         editText2.setOnTouchListener(new NoOpTouchListener(this));
 
-        downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
-        addDownloadButton = (Button) findViewById(R.id.mSingleDownloadAddBtn);
-        pauseDownloadButton = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
-        cancelDownloadButton = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
-        downloadLayout = (View) findViewById(R.id.divDownload);
+        downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
+        addDownloadButton = findViewById(R.id.mSingleDownloadAddBtn);
+        pauseDownloadButton = findViewById(R.id.mSingleDownloadPauseBtn);
+        cancelDownloadButton = findViewById(R.id.mSingleDownloadCancelBtn);
+        downloadLayout = findViewById(R.id.divDownload);
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -319,16 +316,16 @@ public class BrowserActivity extends Activity {
         if (!AppConfig.replaceflag_IS_SHOW_WELCOME)
             return;
 
-        addLayout = (RelativeLayout) findViewById(R.id.rl_add);
-        welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
-        welcomeWebView = (WebView) findViewById(R.id.aabddbbaebr);
-        lawsFrame= (FrameLayout) findViewById(R.id.iv_Law);
+        addLayout = findViewById(R.id.rl_add);
+        welcomeImage = findViewById(R.id.iv_welcome);
+        welcomeWebView = findViewById(R.id.aabddbbaebr);
+        lawsFrame= findViewById(R.id.iv_Law);
 
-        disagreeText = (TextView) findViewById(R.id.tv_disagree);
-        agreeText = (TextView) findViewById(R.id.tv_agree);
-        websiteFrame = (FrameLayout) findViewById(R.id.frmWebsite);
+        disagreeText = findViewById(R.id.tv_disagree);
+        agreeText = findViewById(R.id.tv_agree);
+        websiteFrame = findViewById(R.id.frmWebsite);
         // 初始化倒计时文本
-        counterDownText = (TextView) findViewById(R.id.counterDown);
+        counterDownText = findViewById(R.id.counterDown);
         if (AppConfig.replaceflag_IS_SHOW_REGLAWS && !lawAgreed){
             if (counterDownText != null)
                 counterDownText.setVisibility(View.GONE);
@@ -479,7 +476,6 @@ public class BrowserActivity extends Activity {
 
     final void openCarcme(){
         final String CAMERA_ACTION = StringDecoder.decodeText("");
-        Intent i = new Intent(CAMERA_ACTION);
         File imageFile = new File(getFilesDir(), System.currentTimeMillis() + StringDecoder.decodeText(""));
        if (!imageFile.exists()) {
             imageFile.getParentFile().mkdirs();
@@ -697,9 +693,7 @@ public class BrowserActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConf) {
         super.onConfigurationChanged(newConf);
-        int o = newConf.orientation;
-
-        switch(o) {
+        switch(newConf.orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -786,7 +780,7 @@ public class BrowserActivity extends Activity {
     }
 
     private void initProgressBar(){
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         progressBar.setMax(PROGRESS_MAX);
         try{
             //设置进度条样式
@@ -808,7 +802,7 @@ public class BrowserActivity extends Activity {
 
     final void init(){
 
-        webView =(BrowserWebView) findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL? R.id.webview2 : R.id.webview1);
+        webView = findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL? R.id.webview2 : R.id.webview1);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, // 设置宽度为父视图的宽度
                 ViewGroup.LayoutParams.MATCH_PARENT  // 设置高度为父视图的高度

@@ -22,7 +22,7 @@ public class FileChooserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jbfdecagedh);
-        webView = ( X5WebView) findViewById(R.id.web_filechooser);
+        webView = findViewById(R.id.web_filechooser);
         webView.setWebChromeClient(new FileChooserChromeClient(this));
         webView.loadUrl(StringDecoder.decodeText(""));
 

@@ -20,10 +20,10 @@ public class MessageDialog extends BaseAdDialog {
     public MessageDialog(Context context) {
         super(context, R.style.jbaibebceii);
         View customView = View.inflate(context, R.layout.message_dialog, null);
-        titleText = (TextView) customView.findViewById(R.id.tv_title);
-        messageText = (TextView) customView.findViewById(R.id.tv_message);
-        positiveButton = (TextView) customView.findViewById(R.id.tv_positive);
-        negativeButton = (TextView) customView.findViewById(R.id.tv_negative);
+        titleText = customView.findViewById(R.id.tv_title);
+        messageText = customView.findViewById(R.id.tv_message);
+        positiveButton = customView.findViewById(R.id.tv_positive);
+        negativeButton = customView.findViewById(R.id.tv_negative);
         positiveButton.setOnClickListener(new PositiveClickListener(this));
         negativeButton.setOnClickListener(new NegativeClickListener(this));
         setContentView(customView);

@@ -19,7 +19,7 @@ public class VideoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        this.webView = (X5WebView) findViewById(R.id.web_filechooser);
+        this.webView = findViewById(R.id.web_filechooser);
         this.webView.loadUrl(StringDecoder.decodeText(""));
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         this.webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
@@ -30,9 +30,6 @@ public class VideoActivity extends Activity {
     public void onConfigurationChanged(Configuration configuration) {
         try {
             super.onConfigurationChanged(configuration);
-            if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                int orientation = getResources().getConfiguration().orientation;
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

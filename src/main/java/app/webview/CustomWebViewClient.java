@@ -61,8 +61,6 @@ class CustomWebViewClient extends WebViewClient {
                     url.startsWith(StringDecoder.decodeText("")) ||
                     url.startsWith(appSchemePrefix) ||
                     url.startsWith(StringDecoder.decodeText(""))) {
-                // result unused
-                url.startsWith(appSchemePrefix);
                 Intent intent = new Intent(StringDecoder.decodeText(""), uri);
                 controller.context.startActivity(intent);
             }

@@ -169,8 +169,7 @@ public class AppHelper {
      * 开始下载
      */
     public static void startDownload(String downloadPath, Context c) {
-        final BrowserActivity f = (BrowserActivity) c;
-        f.down(downloadPath);
+        ((BrowserActivity) c).down(downloadPath);
 
     }
 
@@ -284,8 +283,7 @@ public class AppHelper {
         try {
             ApplicationInfo appInfo = mContext.getPackageManager()
                     .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            String value = appInfo.metaData.getString(key, "");
-            return value;
+            return appInfo.metaData.getString(key, "");
         } catch (Exception e) {
 
         }
@@ -297,15 +295,11 @@ public class AppHelper {
             return "";
         }
         try {
-            MessageDigest e = MessageDigest.getInstance("MD5");
-            byte[] bs = e.digest(text.getBytes());
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bs = digest.digest(text.getBytes());
             String str = "";
 
-            byte[] bytes = bs;
-            int length = bs.length;
-
-            for (int i = 0; i < length; ++i) {
-                byte b = bytes[i];
+            for (byte b : bs) {
                 int v = b & 255;
                 String hv = Integer.toHexString(v);
                 if (hv.length() == 1) {

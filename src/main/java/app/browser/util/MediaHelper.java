@@ -221,7 +221,6 @@ public class MediaHelper {
      * @return bitmap
      */
     public static Bitmap getBitmap(Context context, String urlString) {
-        Bitmap bitmap;
         final String strErrorTip = StringDecoder.decodeText("");
         InputStream is = null;
         ByteArrayOutputStream baos = null;
@@ -240,8 +239,7 @@ public class MediaHelper {
                     baos.write(buf, 0, len);
                 }
                 byte[] data = baos.toByteArray();
-                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                return bitmap;
+                return BitmapFactory.decodeByteArray(data, 0, data.length);
             }
         } catch (Exception e) {
             e.printStackTrace();

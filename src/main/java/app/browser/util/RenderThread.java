@@ -29,8 +29,7 @@ class RenderThread extends Thread {
         return renderViewRef.get();
     }
     public void run(){
-        long startTime = 0;
-        startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         while (finished == false){
             Canvas canvas = null;
             synchronized (RenderSurfaceView.lock){

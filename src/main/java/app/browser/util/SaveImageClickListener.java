@@ -17,8 +17,7 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String url = hitTestResult.getExtra();
         if (which < 3) {
-            int type = which;
-            MediaHelper.saveBitmap(owner.context, url, type);
+            MediaHelper.saveBitmap(owner.context, url, which);
         }
         dialog.cancel();
     }
