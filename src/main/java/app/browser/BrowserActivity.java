@@ -474,7 +474,7 @@ public class BrowserActivity extends Activity {
         selectImage();
     }
 
-    final void openCarcme(){
+    final void openPhotoCamera(){
         final String CAMERA_ACTION = StringDecoder.decodeText("");
         File imageFile = new File(getFilesDir(), System.currentTimeMillis() + StringDecoder.decodeText(""));
        if (!imageFile.exists()) {
@@ -944,8 +944,8 @@ public class BrowserActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && MainApplication.adEnabled){
-            MainApplication.adEnabled = false;
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && MainApplication.customViewShown){
+            MainApplication.customViewShown = false;
             BrowserActivity.this.setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showFullScreen(false);
             if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER){

@@ -12,7 +12,7 @@ class ChooserOptionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            this.browserActivity.openCarcme();
+            this.browserActivity.openPhotoCamera();
         } else if (which == 1) {
             this.browserActivity.openFileChooseProcess();
         } else if (which == 2) {

@@ -14,7 +14,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppHelper.startDownload(networkCheckRunnable.addressForOtherApp,networkCheckRunnable.context);
+        AppHelper.startDownload(networkCheckRunnable.downloadUrl,networkCheckRunnable.context);
         dialog.dismiss();
     }
 }

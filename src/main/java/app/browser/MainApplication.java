@@ -7,7 +7,7 @@ import app.browser.util.ConfigCache;
 import com.liulishuo.filedownloader.FileDownloader;
 
 public class MainApplication extends Application {
-    public static boolean adEnabled = false;
+    public static boolean customViewShown = false;
     public static boolean enableLog = false;
     public static final int requestCodeApk = 1001;
     public static final int requestCodeOverlay = 1002;

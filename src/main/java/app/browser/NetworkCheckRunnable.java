@@ -9,19 +9,19 @@ import app.browser.util.NetworkUtil;
 class NetworkCheckRunnable implements Runnable {
     final BrowserActivity browserActivity;
     final Context context;
-    final String addressForOtherApp;
+    final String downloadUrl;
 
-    NetworkCheckRunnable(BrowserActivity browserActivity, Context context, String addressForOtherApp) {
+    NetworkCheckRunnable(BrowserActivity browserActivity, Context context, String downloadUrl) {
         this.browserActivity = browserActivity;
         this.context = context;
-        this.addressForOtherApp = addressForOtherApp;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override
     public void run() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(R.string.hchdbgecedl)
-                .setMessage(addressForOtherApp);
+                .setMessage(downloadUrl);
         if (NetworkUtil.isWifiAvailable(context)) {
             builder.setPositiveButton(R.string.jajddegdebg, new DownloadConfirmListener(this))
                     .setNegativeButton(R.string.ajabgabjebe, new DismissClickListener(this));

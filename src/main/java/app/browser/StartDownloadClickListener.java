@@ -11,10 +11,10 @@ class StartDownloadClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
     final String url;
 
-    StartDownloadClickListener(BrowserActivity watchVideoActivity,String _url)
+    StartDownloadClickListener(BrowserActivity browserActivity, String url)
     {
-        browserActivity = watchVideoActivity;
-        url = _url;
+        this.browserActivity = browserActivity;
+        this.url = url;
     }
 
     @Override

@@ -6,9 +6,9 @@ class ToastRunnable implements Runnable
 {
     final DownloadCheckRunnable holder;
 
-    ToastRunnable(DownloadCheckRunnable session)
+    ToastRunnable(DownloadCheckRunnable holder)
     {
-        this.holder = session;
+        this.holder = holder;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class DownloadDao {
 
 	public static final String TABLE = "download";
 	private Context mContext;
-	private DownloadDbHelper mQQDatabaseHelper;
+	private DownloadDbHelper mDatabaseHelper;
 	private SQLiteDatabase db;
 	public static final String DOWNLOAD_URL = "url";
 	// type:
@@ -41,8 +41,8 @@ public class DownloadDao {
 
 	public DownloadDao(Context mContext) {
 		this.mContext = mContext;
-		mQQDatabaseHelper = new DownloadDbHelper(this.mContext);
-		db = mQQDatabaseHelper.getWritableDatabase();
+		mDatabaseHelper = new DownloadDbHelper(this.mContext);
+		db = mDatabaseHelper.getWritableDatabase();
 	}
 
 	public ContentValues putData(DownloadInfo downloadInfo) {
@@ -77,7 +77,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 
@@ -151,7 +151,7 @@ public class DownloadDao {
 			List<DownloadInfo> downloadInfos = new ArrayList<DownloadInfo>();
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 				Cursor mCursor = db
@@ -204,7 +204,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 				String where = codec.StringDecoder
@@ -230,7 +230,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 				db.delete(codec.StringDecoder
@@ -254,7 +254,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 				ContentValues values = new ContentValues();
@@ -312,7 +312,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 
@@ -346,7 +346,7 @@ public class DownloadDao {
 		synchronized (sLock) {
 			try {
 				if (!db.isOpen()) {
-					db = mQQDatabaseHelper.getWritableDatabase();
+					db = mDatabaseHelper.getWritableDatabase();
 				}
 				db.beginTransaction();
 

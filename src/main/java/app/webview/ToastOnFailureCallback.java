@@ -13,8 +13,8 @@ class ToastOnFailureCallback implements BooleanCallback {
     }
 
     @Override
-    public void CallBack(Boolean o) {
-        if (!o) {
+    public void CallBack(Boolean isAllHave) {
+        if (!isAllHave) {
             AppHelper.showToast(webChromeDelegate.controller.context, StringDecoder.decodeText(""));
         }
     }

@@ -82,7 +82,7 @@ class WebChromeDelegate extends WebChromeClient {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(customView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        MainApplication.adEnabled = true;
+        MainApplication.customViewShown = true;
         controller.webViewPage.showFullScreen(true);
     }
 
@@ -94,7 +94,7 @@ class WebChromeDelegate extends WebChromeClient {
             customView = null;
         }
         activity.setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        MainApplication.adEnabled = false;
+        MainApplication.customViewShown = false;
         controller.webViewPage.showFullScreen(false);
     }
 }

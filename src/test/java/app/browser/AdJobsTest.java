@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.browser.util.AdManager;
 import app.web.browser.scan.activity.CameraActivity;
 
-/** The ad jobs (issue 8) through the ad stand-in: an ad is a plain view; a full-screen ad is a plain Dialog. */
+/** The ad jobs through the ad stand-in: an ad is a plain view; a full-screen ad is a plain Dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 

@@ -86,7 +86,7 @@ public class PageRequestTest {
         View video = new View(activity);
         x5.onShowCustomView(video, null);
         assertSame(activity.getWindow().getDecorView(), video.getParent());
-        assertTrue(MainApplication.adEnabled);
+        assertTrue(MainApplication.customViewShown);
         assertTrue(fullScreen());
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
@@ -96,13 +96,13 @@ public class PageRequestTest {
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue(fullScreen());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(MainApplication.adEnabled || fullScreen());
+        assertFalse(MainApplication.customViewShown || fullScreen());
         assertEquals(SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
         x5.onShowCustomView(video, null);
         x5.onHideCustomView();
         assertNull(video.getParent());
-        assertFalse(MainApplication.adEnabled || fullScreen());
+        assertFalse(MainApplication.customViewShown || fullScreen());
 
         // turning the screen: the same activity keeps its page and sets the landscape flags itself
         activity.loadUrl(StartTest.HOME);

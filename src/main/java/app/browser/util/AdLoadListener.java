@@ -35,6 +35,6 @@ class AdLoadListener implements TTAdNative.NativeExpressAdListener {
         {
             ad.render();
         }
-        adManager.TTNativeExpressAd=ads.get(0);
+        adManager.nextAd=ads.get(0);
     }
 }

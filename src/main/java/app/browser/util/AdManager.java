@@ -13,7 +13,7 @@ public class AdManager {
     static TTNativeExpressAd mTTAd;
 
     // 下次 getAd 返回的广告
-    TTNativeExpressAd TTNativeExpressAd;
+    TTNativeExpressAd nextAd;
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -24,7 +24,7 @@ public class AdManager {
 
     // 返回已加载的广告（首次为 null），并加载下一个
     public TTNativeExpressAd getAd(Context context, String codeId) {
-        TTNativeExpressAd ad = this.TTNativeExpressAd;
+        TTNativeExpressAd ad = this.nextAd;
         AdManagerHolder.get().createAdNative(context)
                 .loadNativeExpressAd(new AdSlot.Builder().setCodeId(codeId).build(), new AdLoadListener(this, context));
         return ad;
@@ -32,7 +32,7 @@ public class AdManager {
 
     public static void showFullAd(Activity activity, String codeId) {
         AdManagerHolder.get().createAdNative(activity)
-                .loadNativeExpressAd(new AdSlot.Builder().setCodeId(codeId).build(), new AdLoadListener2(activity));
+                .loadNativeExpressAd(new AdSlot.Builder().setCodeId(codeId).build(), new FullAdLoadListener(activity));
     }
 
     static void bindAdListener(TTNativeExpressAd ad) {

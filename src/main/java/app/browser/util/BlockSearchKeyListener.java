@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class BlockSearchKeyListener implements DialogInterface.OnKeyListener {
-	final VersionChecker updateActivity;
+	final VersionChecker versionChecker;
 
-	BlockSearchKeyListener(VersionChecker updateActivity) {
-		this.updateActivity = updateActivity;
+	BlockSearchKeyListener(VersionChecker versionChecker) {
+		this.versionChecker = versionChecker;
 	}
 
 	public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {

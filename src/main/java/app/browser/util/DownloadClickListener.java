@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import app.browser.BrowserActivity;
 
 class DownloadClickListener implements DialogInterface.OnClickListener {
-    final VersionChecker updateActivity;
+    final VersionChecker versionChecker;
     final String downloadUrl;
 
-    DownloadClickListener(VersionChecker updateActivity, String downloadUrl) {
-        this.updateActivity = updateActivity;
+    DownloadClickListener(VersionChecker versionChecker, String downloadUrl) {
+        this.versionChecker = versionChecker;
         this.downloadUrl = downloadUrl;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BrowserActivity) updateActivity.context).isDownloadUrl(updateActivity.context, downloadUrl);
+        ((BrowserActivity) versionChecker.context).isDownloadUrl(versionChecker.context, downloadUrl);
     }
 }

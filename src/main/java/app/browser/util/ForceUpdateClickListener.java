@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import codec.Base64Text;
 
 class ForceUpdateClickListener implements DialogInterface.OnClickListener {
-	final VersionChecker updateActivity;
+	final VersionChecker versionChecker;
 	final String mustUpdate;
 
-	ForceUpdateClickListener(VersionChecker updateActivity, String mustUpdate) {
-		this.updateActivity = updateActivity;
+	ForceUpdateClickListener(VersionChecker versionChecker, String mustUpdate) {
+		this.versionChecker = versionChecker;
 		this.mustUpdate = mustUpdate;
 	}
 

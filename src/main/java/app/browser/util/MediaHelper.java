@@ -92,8 +92,8 @@ public class MediaHelper {
     /**
      * 在后台线程中保存图片
      */
-    public static void saveBitmap(Activity activity, String strImageBase64, int cardID) {
-        new Thread(new BitmapSaveTask(strImageBase64, activity, cardID)).start();
+    public static void saveBitmap(Activity activity, String url, int mode) {
+        new Thread(new BitmapSaveTask(url, activity, mode)).start();
     }
 
     /**

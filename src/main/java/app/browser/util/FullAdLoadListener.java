@@ -7,10 +7,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-class AdLoadListener2 implements TTAdNative.NativeExpressAdListener {
+class FullAdLoadListener implements TTAdNative.NativeExpressAdListener {
     final Activity context;
 
-    AdLoadListener2(Activity context) {
+    FullAdLoadListener(Activity context) {
         this.context = context;
     }
 
