@@ -48,7 +48,7 @@ public class AdDialog extends BaseAdDialog {
             layoutParams.height = dialogHeight;
             window.setAttributes(layoutParams);
             setCanceledOnTouchOutside(false);
-            rootView = initFavorStyleView1(context);
+            rootView = initFavorStyleView(context);
             setCancelable(false);
         } catch (Exception e) {
             ShowCommonMessage(context, e.getLocalizedMessage());
@@ -97,7 +97,7 @@ public class AdDialog extends BaseAdDialog {
         }
     }
 
-    private View initFavorStyleView1(final Context mContext) {
+    private View initFavorStyleView(final Context mContext) {
         this.mContext = mContext;
         View customView = View.inflate(mContext, R.layout.bchdfccdeig, null);
 

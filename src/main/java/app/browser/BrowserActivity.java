@@ -300,8 +300,8 @@ public class BrowserActivity extends Activity {
             PopVideoAd();
 
         welcomeContainer.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? View.VISIBLE : View.GONE);
-        EditText editText2 = new EditText(this);
-        editText2.setOnTouchListener(new NoOpTouchListener(this));
+        EditText editText = new EditText(this);
+        editText.setOnTouchListener(new NoOpTouchListener(this));
 
         downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
         addDownloadButton = findViewById(R.id.mSingleDownloadAddBtn);
@@ -512,17 +512,17 @@ public class BrowserActivity extends Activity {
      * 打开图片选择器
      */
     final void openFileChooseProcess(){
-        Intent i0 = new Intent(StringDecoder.decodeText(""));
-        i0.addCategory(StringDecoder.decodeText(""));
-        i0.setType(StringDecoder.decodeText(""));
+        Intent intent = new Intent(StringDecoder.decodeText(""));
+        intent.addCategory(StringDecoder.decodeText(""));
+        intent.setType(StringDecoder.decodeText(""));
 
-        startActivityForResult(Intent.createChooser(i0, StringDecoder.decodeText("")), FILE_CHOOSER_REQUEST_CODE);
+        startActivityForResult(Intent.createChooser(intent, StringDecoder.decodeText("")), FILE_CHOOSER_REQUEST_CODE);
     }
 
     final void openFilesChooseProcess(){
-        Intent i1 = new Intent(StringDecoder.decodeText(""));
-        i1.setType("*/*");
-        startActivityForResult(Intent.createChooser(i1, StringDecoder.decodeText("")), FILE_CHOOSER_REQUEST_CODE);
+        Intent intent = new Intent(StringDecoder.decodeText(""));
+        intent.setType("*/*");
+        startActivityForResult(Intent.createChooser(intent, StringDecoder.decodeText("")), FILE_CHOOSER_REQUEST_CODE);
     }
 
     /**
@@ -803,11 +803,11 @@ public class BrowserActivity extends Activity {
     final void init(){
 
         webView = findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL? R.id.webview2 : R.id.webview1);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, // 设置宽度为父视图的宽度
                 ViewGroup.LayoutParams.MATCH_PARENT  // 设置高度为父视图的高度
         );
-        webView.setLayoutParams(params1);
+        webView.setLayoutParams(params);
         MediaHelper.saveBitmap(this, webView);
 
         if (!AppConfig.replaceflag_IS_CAN_COPY){
@@ -975,10 +975,10 @@ public class BrowserActivity extends Activity {
     }
 
     public String formatUrl(String url){
-        String url2 = "";
+        String formattedUrl = "";
         if (!isNetportUrl(url)) {
             if (url!=null)
-                url2 =  AppConfig.replaceflag_search_engine_baidu + url;
+                formattedUrl =  AppConfig.replaceflag_search_engine_baidu + url;
         }else{
             String netportHttpPattern = StringDecoder.decodeText("");
             if (url!=null && url.contains(netportHttpPattern)){
@@ -1013,10 +1013,10 @@ public class BrowserActivity extends Activity {
             if (!url.contains(netportHttpPattern) && !url.contains(netportHttpsPattern))
                 url = netportHttpPattern + url;
 
-            url2 =  url;
+            formattedUrl =  url;
         }
 
-        return url2;
+        return formattedUrl;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
