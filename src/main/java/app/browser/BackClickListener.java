@@ -9,7 +9,7 @@ class BackClickListener implements View.OnClickListener {
         this.browserActivity = browserActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (this.browserActivity.webView != null && this.browserActivity.webView.canGoBack()) {
             this.browserActivity.webView.goBack();

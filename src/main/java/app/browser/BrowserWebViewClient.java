@@ -15,7 +15,7 @@ class BrowserWebViewClient extends WebViewClient {
         this.browserActivity = browserActivity;
     }
 
-    @Override // com.tencent.smtt.sdk.WebViewClient
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (this.browserActivity.urlCanLoad(url.toLowerCase())) {
             // Urls outside the configured inner domains are opened in the external browser
@@ -39,7 +39,7 @@ class BrowserWebViewClient extends WebViewClient {
         return true;
     }
 
-    @Override // com.tencent.smtt.sdk.WebViewClient
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         this.browserActivity.timerHandler.sendEmptyMessageDelayed(0, 5000L);

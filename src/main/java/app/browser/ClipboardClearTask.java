@@ -11,7 +11,7 @@ class ClipboardClearTask implements Runnable {
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.browserActivity.clearClipboard();
         this.handler.postDelayed(this, 2000L);

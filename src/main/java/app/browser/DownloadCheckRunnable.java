@@ -9,7 +9,7 @@ class DownloadCheckRunnable implements Runnable {
         this.url = url;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (!this.downloadStartListener.browserActivity.isDownloadUrl(this.downloadStartListener.browserActivity.activity, this.url)) {
             this.downloadStartListener.browserActivity.handler.post(new ToastRunnable(this));

@@ -9,7 +9,7 @@ class HideViewTask implements Runnable {
         this.downloadProgressListener = downloadProgressListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.downloadProgressListener.downloadStartListener.browserActivity.downloadLayout.setVisibility(View.GONE);
     }

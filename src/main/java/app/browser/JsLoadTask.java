@@ -9,7 +9,7 @@ class JsLoadTask implements Runnable {
         this.js = js;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.browserActivity.webView.loadUrl(this.js);
     }

@@ -13,7 +13,7 @@ class LawAgreeSaveListener implements View.OnClickListener {
         this.browserActivity = browserActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.browserActivity.lawsFrame.setVisibility(View.GONE);
         ConfigCache.SetConfig(this.browserActivity, StringDecoder.decodeText(""), StringDecoder.decodeText(""));

@@ -11,7 +11,7 @@ class LawConfirmListener implements View.OnClickListener {
         this.finalHasAgreedLaw = finalHasAgreedLaw;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if ((AppConfig.replaceflag_IS_SHOW_REGLAWS && this.finalHasAgreedLaw) || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
             this.browserActivity.lawsFrame.setVisibility(View.GONE);

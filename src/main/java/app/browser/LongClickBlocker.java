@@ -9,7 +9,7 @@ class LongClickBlocker implements View.OnLongClickListener {
         this.browserActivity = browserActivity;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public boolean onLongClick(View v) {
         return true;
     }

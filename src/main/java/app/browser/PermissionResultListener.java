@@ -12,7 +12,7 @@ class PermissionResultListener implements BooleanCallback {
         this.browserActivity = browserActivity;
     }
 
-    @Override // app.browser.util.BooleanCallback
+    @Override
     public void CallBack(Boolean isAllHave) {
         if (!isAllHave.booleanValue()) {
             AppHelper.showToast(this.browserActivity, StringDecoder.decodeText(""));

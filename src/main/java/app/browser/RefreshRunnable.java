@@ -7,7 +7,7 @@ class RefreshRunnable implements Runnable {
         this.pullRefreshHandler = pullRefreshHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.pullRefreshHandler.refreshLayout.refreshComplete();
     }

@@ -26,7 +26,7 @@ public class VideoActivity extends Activity {
         this.webView.addJavascriptInterface(new VideoJsInterface(this), StringDecoder.decodeText(""));
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onConfigurationChanged(Configuration configuration) {
         try {
             super.onConfigurationChanged(configuration);

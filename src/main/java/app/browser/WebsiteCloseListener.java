@@ -9,7 +9,7 @@ class WebsiteCloseListener implements View.OnClickListener {
         this.browserActivity = browserActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.browserActivity.websiteFrame.setVisibility(View.GONE);
     }
